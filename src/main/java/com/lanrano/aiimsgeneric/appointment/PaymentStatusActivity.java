@@ -1,0 +1,163 @@
+package com.lanrano.aiimsgeneric.appointment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.util.Linkify;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lanrano.aiimsbhubaneswar.R;
+import com.lanrano.aiimsgeneric.appointment.model.AppointmentDetails;
+import com.lanrano.aiimsgeneric.util.ApiConstants;
+import com.lanrano.aiimsgeneric.util.VolleyHelper;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public class PaymentStatusActivity extends AppCompatActivity {
+
+
+    public TextView headerText;
+    public TextView amountView;
+    public TextView dateView;
+    public TextView fromView;
+    public TextView orderIdView;
+    public TextView bankIdView;
+    public TextView helpText;
+    public String transDate;
+    public String sabPaisaTxId;
+    public String spRespStatus;
+    public String paymentType;
+    public String clientTxId;
+    public String amountText;
+    public AppointmentDetails appointmentDetails;
+    public ImageView statusImage;
+    public RelativeLayout progressLayout;
+    public LinearLayout dataLayout;
+    public static final int DEFAULT_VALUE = 0;
+    public String placeholder="";
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_payment_status);
+        progressLayout = findViewById(R.id.progress_view);
+        appointmentDetails = (AppointmentDetails) getIntent().getSerializableExtra("appointmentDetails");
+        dataLayout = findViewById(R.id.ll_data);
+        headerText = findViewById(R.id.tv_header);
+        amountView = findViewById(R.id.tv_amount);
+        dateView = findViewById(R.id.tv_date);
+        fromView = findViewById(R.id.tv_from);
+        orderIdView = findViewById(R.id.tv_order_id);
+        bankIdView = findViewById(R.id.tv_bank_id);
+        helpText = findViewById(R.id.tv_help_order_details);
+        statusImage = findViewById(R.id.img_status);
+        Intent intentpayresponse = getIntent();
+        if (intentpayresponse != null) {
+
+            String firstName = intentpayresponse.getStringExtra("firstName");
+            String email = intentpayresponse.getStringExtra("email");
+            String mobileNo = intentpayresponse.getStringExtra("mobileNo");
+            transDate = intentpayresponse.getStringExtra("transDate");
+            spRespStatus = intentpayresponse.getStringExtra("spRespStatus");
+            String payMode =intentpayresponse.getStringExtra("payMode");
+            sabPaisaTxId = intentpayresponse.getStringExtra("SabPaisaTxId");
+            clientTxId = intentpayresponse.getStringExtra("ClientTxId");
+            String amount = intentpayresponse.getStringExtra("amount");
+            String orgamount = intentpayresponse.getStringExtra("orgTxnAmount");
+            amountText ="₹ "+orgamount;
+            paymentType = intentpayresponse.getStringExtra("paymentType");
+
+
+            fromView.setText(appointmentDetails.citizenId + " " + appointmentDetails.applicantName + " (" + appointmentDetails.crNo + ")");
+            amountView.setText(amountText);
+            dateView.setText(transDate);
+            com.cambotutorial.sovary.qrscanner.mobile.TextViewHelper.setLabel(new StringBuilder("Order Id : "), clientTxId, orderIdView);
+            com.cambotutorial.sovary.qrscanner.mobile.TextViewHelper.setLabel(new StringBuilder("Bank Id : "), sabPaisaTxId, bankIdView);
+
+            if (spRespStatus.equalsIgnoreCase("Success")) {
+                progressLayout.setVisibility(View.VISIBLE);
+                dataLayout.setVisibility(View.GONE);
+                headerText.setText("Money Paid");
+                helpText.setText("View Appointment Summary");
+                statusImage.setImageResource(R.drawable.right);
+                String ApplicantCITIZENID = appointmentDetails.citizenId;
+                String Department = appointmentDetails.department;
+                String ApplicantNAME = appointmentDetails.applicantName;
+                String Age = appointmentDetails.age;
+                String Gender = appointmentDetails.gender;
+                String FatherName = appointmentDetails.fatherName;
+                String ApplicantMOBILENO = appointmentDetails.mobileNo;
+                String State = appointmentDetails.state;
+                String District = appointmentDetails.district;
+                String Specility = appointmentDetails.speciality;
+                String Doj = appointmentDetails.doj;
+                String Doctor = appointmentDetails.doctor;
+                String ModeofPayment = appointmentDetails.modeOfPayment;
+                String TransactionNumber = appointmentDetails.transactionNumber;
+                String Date = appointmentDetails.date;
+                String ApplicantSecCode = appointmentDetails.secCode;
+                String ApplicantSecNumber = appointmentDetails.secNumber;
+                String ApplicantPinCode = appointmentDetails.pinCode;
+                String ApplicantPayModeDesc = appointmentDetails.payModeDesc;
+                String ApplicantPayModeCode = appointmentDetails.payModeCode;
+                String ApplicantMAILID = appointmentDetails.mailId;
+                String Unit = appointmentDetails.crNo;
+                String TimeSlot = appointmentDetails.timeSlot;
+                String TeleappointmentTime = appointmentDetails.teleAppointmentTime;
+                String orderId = clientTxId;
+                progressLayout.setVisibility(View.VISIBLE);
+                dataLayout.setVisibility(View.GONE);
+                AppointmentBookingRequest jsonArrayRequest = new AppointmentBookingRequest(this,
+                        ApiConstants.BOOK_APPOINTMENT_URL, new AppointmentsResponseListener(this), new AppointmentsResponseListener(this), ApplicantCITIZENID, Department, ApplicantNAME,
+                        FatherName, ApplicantMOBILENO, ApplicantMAILID, District, State,
+                        ApplicantPinCode, Specility, Gender, Age,
+                        Doj, Date, ApplicantPayModeDesc, ApplicantPayModeCode,
+                        ApplicantSecCode, ApplicantSecNumber, Doctor, ModeofPayment,
+                        TransactionNumber, Unit, "1",
+                        TimeSlot, TeleappointmentTime, orderId, 1);
+                jsonArrayRequest.k = new com.android.volley.e(50000);
+                VolleyHelper.getInstance(this).addToRequestQueue(jsonArrayRequest);
+            }
+
+
+            else{
+                new Handler().postDelayed(new PaymentStatusUpdater(this, 0), 5000);
+                headerText.setText("Payment Failed");
+                helpText.setText("Need Help?");
+                helpText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_error_24, DEFAULT_VALUE, DEFAULT_VALUE, DEFAULT_VALUE);
+                statusImage.setImageResource(R.drawable.ic_baseline_error_24);
+
+            }
+
+            helpText.setOnClickListener(new com.brentvatne.exoplayer.k(this, 2));
+        }
+
+    }
+
+    public final void showFailedDialog() {
+        BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
+        dialog.setContentView(getLayoutInflater().inflate(R.layout.appointment_failed_dialog, null));
+        BottomSheetBehavior behaviour = BottomSheetBehavior.B((FrameLayout) dialog.findViewById(R.id.design_bottom_sheet));
+        behaviour.I(BottomSheetBehavior.STATE_EXPANDED);
+        dialog.setCancelable(true);
+        TextView message = dialog.findViewById(R.id.tv_transaction_message);
+        TextView homeBtn = dialog.findViewById(R.id.btn_home);
+        homeBtn.setOnClickListener(new PaymentSheetClickListener(this,dialog,2));
+        SpannableString s = new SpannableString(getText(R.string.appointment_failed));
+        Linkify.addLinks(s, Linkify.EMAIL_ADDRESSES);
+        message.setText(s);
+        message.setMovementMethod(LinkMovementMethod.getInstance());
+        message.setText(s);
+        dialog.show();
+    }
+}
