@@ -72,7 +72,7 @@ import org.json.JSONObject
 // Shared callback; `type` selects which target and behaviour apply.
 class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
     CardTransport, androidx.appcompat.app.d, m,
-    androidx.profileinstaller.d, r<Any>, q,
+    androidx.profileinstaller.d, r, q,
     OnCompleteListener<Any> {
 
     // Default constructor (type 8)
@@ -525,7 +525,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                 error.printStackTrace()
             }
             16 -> {
-                (target as AbhaRegistrationActivity).dialog.dismiss()
+                (target as AbhaRegistrationActivity).progressDialog.dismiss()
                 error.printStackTrace()
                 Toast.makeText(target as AbhaRegistrationActivity, "Something went wrong Please Try Again", Toast.LENGTH_SHORT).show()
             }
@@ -537,7 +537,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
             // Type 20 only logs the error, and the user sees nothing.
             20 -> error.printStackTrace()
             21 -> {
-                (target as com.lanrano.aiimsgeneric.DoctorDesk.PrescriptionPreviewActivity).progressView.visibility = View.GONE
+                (target as com.lanrano.aiimsgeneric.DoctorDesk.PrescriptionPreviewActivity).progressBar.visibility = View.GONE
                 (target as com.lanrano.aiimsgeneric.DoctorDesk.PrescriptionPreviewActivity).primaryButton.isEnabled = true
                 (target as com.lanrano.aiimsgeneric.DoctorDesk.PrescriptionPreviewActivity).secondaryButton.isEnabled = true
                 Toast.makeText(target as com.lanrano.aiimsgeneric.DoctorDesk.PrescriptionPreviewActivity, "Unable to update status.Try again after sometime.", Toast.LENGTH_SHORT).show()

@@ -4,15 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
 import hospitalserver.HospitalServer;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts the stand-in hospital server once and points the app's base URL at it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public abstract class AppTestBase {
     protected static final HospitalServer server;
 
@@ -23,6 +26,20 @@ public abstract class AppTestBase {
             throw new ExceptionInInitializerError(e);
         }
         System.setProperty("hospital.base.url", server.baseUrl());
+    }
+
+    /**
+     * Stores a logged-in patient the way the patient login does: the data file's first patient is the selected one,
+     * and the patients sharing its mobile number make the session's crlist.
+     */
+    protected static void loginPatient() {
+        JsonArray all = server.data("patients").getAsJsonArray();
+        String mobile = all.get(0).getAsJsonObject().get("mobile").getAsString();
+        JsonArray family = new JsonArray();
+        for (JsonElement p : all) {
+            if (p.getAsJsonObject().get("mobile").getAsString().equals(mobile)) family.add(p);
+        }
+        LoginMainScreenActivity.storePatients(RuntimeEnvironment.getApplication(), family.toString());
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the server on other threads). */

@@ -46,7 +46,7 @@ import net.bohush.geometricprogressview.GeometricProgressView
 
         com.google.gson.o()
 
-        val crList = App.getDepartmentList(session.getCrList())
+        val crList = App.parseCrList(session.getCrList())
         var selectedDpt: DepartmentItem? = null
         // Preselect the entry matching the stored patient details
         for (i in crList.indices) {

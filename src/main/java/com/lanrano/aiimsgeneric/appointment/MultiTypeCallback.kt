@@ -32,7 +32,7 @@ import com.lanrano.aiimsgeneric.prescriptionscanner.fragments.PrescriptionUpload
 import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity
 import com.lanrano.aiimsgeneric.teleconsultency.SlotSelectionActivity
 import com.lanrano.aiimsgeneric.teleconsultency.model.SlotModel
-import com.example.aiims_rx_creation.Nurse.NurseDashboardPage
+import com.example.aiims_rx_creation.Nurse.NurseDashboard as NurseDashboardPage
 import com.example.aiims_rx_creation.Nurse.NurseFragments.NurseHomeFragment
 import com.example.aiims_rx_creation.fragment.ProfileFragment
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
@@ -163,7 +163,7 @@ class MultiTypeCallback : q, r, com.google.android.material.bottomnavigation.d,
                 (this.owner as EstampingActivity).progressView.visibility = View.GONE
                 kotlin.jvm.internal.i.l(this.owner as EstampingActivity, error)
             }
-            8 -> (this.owner as HealthWorkerLoginActivity).progressView.visibility = View.GONE
+            8 -> (this.owner as HealthWorkerLoginActivity).progressBar.visibility = View.GONE
             9 -> {
                 (this.owner as LabEnquiryActivity).progressCardView.visibility = View.GONE
                 kotlin.jvm.internal.i.l(this.owner as LabEnquiryActivity, error)
@@ -217,7 +217,7 @@ class MultiTypeCallback : q, r, com.google.android.material.bottomnavigation.d,
                         builder.setCancelable(true)
                         builder.setIcon(R.drawable.successicon)
                         builder.setTitle(message);
-                        builder.setMessage("eVisit request for " + (this.owner as eVisitRequestList).session.displayName() + " for " + departmentName + "( " + unitName + " ) in Room No: " + roomNo + " with Queue No: " + queueNo)
+                        builder.setMessage("eVisit request for " + (this.owner as eVisitRequestList).session.patName + " for " + departmentName + "( " + unitName + " ) in Room No: " + roomNo + " with Queue No: " + queueNo)
                         builder.setInverseBackgroundForced(true);
                         // The listener gets 0 here and 1 for the "0" dialog, which tells the two
                         // dialogs apart.

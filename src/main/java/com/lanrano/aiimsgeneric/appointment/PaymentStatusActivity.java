@@ -119,8 +119,8 @@ public class PaymentStatusActivity extends AppCompatActivity {
                 dataLayout.setVisibility(View.GONE);
                 AppointmentBookingRequest jsonArrayRequest = new AppointmentBookingRequest(this,
                         ApiConstants.BOOK_APPOINTMENT_URL, new AppointmentsResponseListener(this), new AppointmentsResponseListener(this), ApplicantCITIZENID, Department, ApplicantNAME,
-                        FatherName, ApplicantMOBILENO, ApplicantMAILID, District, State,
-                        ApplicantPinCode, Specility, Gender, Age,
+                        FatherName, appointmentDetails.spouseName, ApplicantMAILID, District, State,
+                        ApplicantPinCode, Specility, appointmentDetails.ageUnit, Age,
                         Doj, Date, ApplicantPayModeDesc, ApplicantPayModeCode,
                         ApplicantSecCode, ApplicantSecNumber, Doctor, ModeofPayment,
                         TransactionNumber, Unit, "1",

@@ -38,7 +38,7 @@ public final class SlotBookingResponseListener implements Response.Listener {
                     AlertDialog dialog = builder.create();
                     dialog.show();
                     return;
-                } else if (!OPDAppointmentSlotSelectionActivity.isBookingClosed(((AppointmentSlot) activity.slots.get(0)).date)) {
+                } else if (OPDAppointmentSlotSelectionActivity.isBookingClosed(((AppointmentSlot) activity.slots.get(0)).date)) {
                     new AlertDialog.Builder(activity)
                             .setTitle("Information")
                             .setMessage("Appointments can only be booked before 10:00 am on the same day. Please book appointment for another date.")

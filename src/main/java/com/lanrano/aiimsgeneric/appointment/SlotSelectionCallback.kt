@@ -136,7 +136,7 @@ class SlotSelectionCallback(
                     activity.progressView.setVisibility(View.GONE)
                     activity.dataLayout.visibility = View.VISIBLE
                     OPDAppointmentSlotSelectionActivity.confirmButton.visibility = View.GONE
-                    activity.availableSlotsText.text = activity.unitName
+                    activity.availableSlotsText.text = activity.appointmentDetails.unitName
                     activity.slotDescriptionText.text = "No slot is available for the selected date, Kindly select another date."
                     activity.thumbsImage.setBackgroundResource(R.drawable.thumbs_down)
                     e.fillInStackTrace()

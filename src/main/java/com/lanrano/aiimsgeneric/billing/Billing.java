@@ -67,7 +67,7 @@ public class Billing extends AppCompatActivity {
         noRecordCard = (CardView) findViewById(R.id.norecordcard);
 
         crText.setText(session.getCrNo());
-        nameText.setText(session.getName());
+        nameText.setText(session.getPatName());
 
         progressBarCard.setVisibility(View.GONE);
         progressBarCard.setVisibility(View.VISIBLE);

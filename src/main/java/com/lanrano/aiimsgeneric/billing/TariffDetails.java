@@ -76,7 +76,7 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
 
         noRecordCard = (CardView) findViewById(R.id.norecordcard);
         crText.setText(session.getCrNo());
-        nameText.setText(session.getName());
+        nameText.setText(session.getPatName());
 
         com.android.volley.Request jsonObjectRequestWithParams = new com.android.volley.toolbox.k
                 (0, AppConstants.TARIFF_DETAILS_URL+""+hospitalCode+"/"+reqNo,
@@ -177,7 +177,7 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
         final String serviceType = "eBilling";
         sb.append("&servicetype=");
         sb.append(serviceType);
-        String paymentInitUrl = sb.toString();
+        String paymentInitUrl = sb.toString().replace(" ", "%20");
         com.android.volley.Request jsonObjectRequestWithParams0 = new com.android.volley.toolbox.k(0, paymentInitUrl, new PaymentInitResponseListener(this, firstName,lastName,mobileNo,amount,pgTxnId,serviceType,reqNo, 0), new TariffDetailsResponseHandler(this, 3));
         jsonObjectRequestWithParams0.k = new com.android.volley.e(500000);
         VolleyHelper.getInstance(this).addToRequestQueue(jsonObjectRequestWithParams0);

@@ -74,7 +74,7 @@ public class TestBilling extends AppCompatActivity {
         noRecordCard = (CardView) findViewById(R.id.norecordcard);
 
         crText.setText(session.getCrNo());
-        nameText.setText(session.getName());
+        nameText.setText(session.getPatName());
 
         com.android.volley.Request jsonArrayRequestWithParams = new com.android.volley.toolbox.k
                 (0, AppConstants.BILL_LIST_URL+""+"21917"+"/"+session.getCrNo(),

@@ -222,7 +222,7 @@ class MultiDispatcher :
     override fun t(v1: com.android.volley.v) {
         when (kind) {
             0 -> {
-                (target as eVisitDeptUnitList).progressBar.visibility = View.GONE
+                (target as eVisitDeptUnitList).progressCard.visibility = View.GONE
                 kotlin.jvm.internal.i.l(
                     target as eVisitDeptUnitList,
                     v1)
@@ -235,10 +235,10 @@ class MultiDispatcher :
                 // Unlike kinds 0 and 2, kind 1 hides the progress bar only after the error is
                 // reported.
                 v1.fillInStackTrace()
-                (target as eVisitRequestList).progressBar.visibility = View.GONE
+                (target as eVisitRequestList).progressView.visibility = View.GONE
             }
             2 -> {
-                (target as EstampingActivity).progressBar.visibility = View.GONE
+                (target as EstampingActivity).progressView.visibility = View.GONE
                 kotlin.jvm.internal.i.l(
                     target as EstampingActivity,
                     v1
@@ -285,7 +285,7 @@ class MultiDispatcher :
             5 ->{
 
                 var mTariffListItems: ArrayList<Any> = ArrayList<Any>()
-                (target as LabEnquiryActivity).progressBar.visibility = View.GONE
+                (target as LabEnquiryActivity).progressCardView.visibility = View.GONE
                 // If any element lacks one of the seven keys, getString throws and the whole list
                 // is discarded. The progress bar is already hidden and the adapter stays
                 // unchanged.
@@ -331,7 +331,7 @@ class MultiDispatcher :
                     )
 
 
-                    (target as LabEnquiryActivity?)?.recyclerView.adapter = (target as LabEnquiryActivity).tariffAdapter
+                    (target as LabEnquiryActivity?)?.labsListView?.adapter = (target as LabEnquiryActivity).tariffAdapter
 
                 } catch (e2: JSONException) {
                     e2.printStackTrace()

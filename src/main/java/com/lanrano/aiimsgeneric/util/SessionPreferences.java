@@ -177,6 +177,11 @@ public final class SessionPreferences {
         return prefs.getString("crlist", "");
     }
 
+    public void setCrList(String crList) {
+
+        QrFileUtils.putString(prefs,"crlist", crList);
+    }
+
 
     public String getPatName() {
 

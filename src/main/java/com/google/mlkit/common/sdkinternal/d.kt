@@ -49,7 +49,7 @@ import com.cambotutorial.sovary.qrscanner.share.ResultActivity
 import com.lanrano.aiimsbhubaneswar.R
 import com.lanrano.aiimsgeneric.DoctorDesk.DoctorRequestListActivity
 import com.lanrano.aiimsgeneric.DoctorDesk.PrescriptionPreviewActivity
-import com.lanrano.aiimsgeneric.LabReports.LabReportsFragment
+import com.lanrano.aiimsgeneric.LabReports.LabReportFragment
 import com.lanrano.aiimsgeneric.LabReports.Trends.TrendsFragment
 import com.lanrano.aiimsgeneric.appointment.AppointmentRescheduleActivity
 import com.lanrano.aiimsgeneric.appointment.OPDAppointmentActivity
@@ -93,7 +93,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * One object serves many callback interfaces. a_3 picks the behaviour, and b_2 must have the type
  * that kind's branch casts it to, or the call throws ClassCastException.
  */
-open class d : y, h2, androidx.appcompat.view.menu.m, q<Any?>, r, androidx.swiperefreshlayout.widget.j,
+open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefreshlayout.widget.j,
     com.google.android.play.core.appupdate.internal.c<Any>, Continuation<Any?, Any?>, o<Any>,
     androidx.activity.result.b<Any?>, OnFetchImageListener, HandleBackPress, OnGVQuickPayListener,
     com.yalantis.ucrop.view.widget.a_2, com.yalantis.ucrop.callback.b {
@@ -148,7 +148,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q<Any?>, r, androidx.swipe
      * Dismissing the dialog first closes it on every path.
      */
     private fun x(response: String?) {
-        (b_2 as LoginWithMobile).dialog.dismiss()
+        (b_2 as LoginWithMobile).progressDialog.dismiss()
         try {
             // A body without transactionId falls through to the error handling below.
             val txnId = JSONObject(response).getString("transactionId")
@@ -948,7 +948,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q<Any?>, r, androidx.swipe
                 (b_2 as ResultActivity).progressDialog.dismiss()
                 Toast.makeText(b_2 as ResultActivity, "Something went wrong Please Try Again", Toast.LENGTH_SHORT).show()
             }
-            23 -> (b_2 as LabReportsFragment).progressBar.setVisibility(View.GONE)
+            23 -> (b_2 as LabReportFragment).progressView.setVisibility(View.GONE)
             // Runs only while the fragment is attached.
             24 -> if ((b_2 as TrendsFragment).activity != null) {
                 kotlin.jvm.internal.i.l((b_2 as TrendsFragment).activity, volleyError)
@@ -957,12 +957,12 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q<Any?>, r, androidx.swipe
             27 -> {
                 val activity = b_2 as OPDAppointmentActivity?
                 if (activity != null) {
-                    activity.progressBar.setVisibility(View.GONE)
+                    activity.progressView.setVisibility(View.GONE)
                     kotlin.jvm.internal.i.l(b_2 as OPDAppointmentActivity, volleyError)
                 }
             }
             else -> {
-                (b_2 as TariffBilling).progressBar.setVisibility(View.GONE)
+                (b_2 as TariffBilling).progressView.setVisibility(View.GONE)
                 kotlin.jvm.internal.i.l(b_2 as TariffBilling, volleyError)
                 volleyError.fillInStackTrace()
             }
@@ -1182,8 +1182,8 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q<Any?>, r, androidx.swipe
                     }
                 } catch (e: Exception) {
                     (b_2 as PrescriptionPreviewActivity).progressBar.setVisibility(View.GONE)
-                    (b_2 as PrescriptionPreviewActivity).saveButton.setEnabled(true)
-                    (b_2 as PrescriptionPreviewActivity).cancelButton.setEnabled(true)
+                    (b_2 as PrescriptionPreviewActivity).primaryButton.setEnabled(true)
+                    (b_2 as PrescriptionPreviewActivity).secondaryButton.setEnabled(true)
                     Toast.makeText(b_2 as PrescriptionPreviewActivity, "Unable to save prescription.", Toast.LENGTH_SHORT).show()
                     e.printStackTrace()
                 }
@@ -1192,7 +1192,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q<Any?>, r, androidx.swipe
             22 -> {
             }
             26 -> {
-                (b_2 as AppointmentRescheduleActivity).progressBar.setVisibility(View.GONE)
+                (b_2 as AppointmentRescheduleActivity).progressLayout.setVisibility(View.GONE)
                 try {
                     val jsonArray: JSONArray = JSONObject(response).getJSONArray("slot_list")
                     if (jsonArray.length() == 0) {
@@ -1236,7 +1236,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q<Any?>, r, androidx.swipe
                     }
                     (b_2 as AppointmentRescheduleActivity).slotDetailsLayout.setVisibility(View.VISIBLE)
                 } catch (e: JSONException) {
-                    (b_2 as AppointmentRescheduleActivity).progressBar.setVisibility(View.GONE)
+                    (b_2 as AppointmentRescheduleActivity).progressLayout.setVisibility(View.GONE)
                     (b_2 as AppointmentRescheduleActivity).slotDetailsLayout.setVisibility(View.VISIBLE)
                     (b_2 as AppointmentRescheduleActivity).slotListView.setVisibility(View.GONE)
                     val activity = b_2 as AppointmentRescheduleActivity

@@ -32,7 +32,7 @@ import com.lanrano.aiimsgeneric.feedback.ViewFeedback
 import com.lanrano.aiimsgeneric.fragments.ImageUploadFragment
 import com.lanrano.aiimsgeneric.healthWorker.HealthWorkerActivity
 import com.lanrano.aiimsgeneric.healthWorker.HealthWorkerLoginActivity
-import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.PrescriptionScanFragment
+import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.PrescriptionUploadFragment
 import com.lanrano.aiimsgeneric.patientWallet.PatientWallet
 import com.lanrano.aiimsgeneric.teleconsultency.DocumentUploadActivity
 import com.lanrano.aiimsgeneric.teleconsultency.SlotSelectionActivity
@@ -215,7 +215,7 @@ class MultiPurposeListener : q, com.journeyapps.barcodescanner.a_2, r,
                 finalObject.put("deptcode", deptCode)
                 finalObject.put("deptunitcode", deptUnitCode)
                 finalObject.put("hospitalcode", hospCode)
-                finalObject.put("patcrno", (target as EstampingActivity).session.getPatient().crNo)
+                finalObject.put("patcrno", (target as EstampingActivity).session.getPatientDetails().crNo)
                 finalObject.put("latitude", lat)
                 finalObject.put("longitude", longnitude)
                 finalObject.put("token", token)
@@ -225,7 +225,7 @@ class MultiPurposeListener : q, com.journeyapps.barcodescanner.a_2, r,
                 println("Self Registartion deptcode:$deptCode")
                 println("Self Registartion deptUnitCode:$deptUnitCode")
                 println("Self Registartion hospitalcode:$hospCode")
-                println("Self Registartion patcrno:" + (target as EstampingActivity).session.getPatient().crNo)
+                println("Self Registartion patcrno:" + (target as EstampingActivity).session.getPatientDetails().crNo)
                 println("Self Registartion token:$token")
                 println("Self Registartion jsonObject:${finalObject}")
 
@@ -634,9 +634,9 @@ class MultiPurposeListener : q, com.journeyapps.barcodescanner.a_2, r,
             6 -> {
                 // The scan controls are restored so that the user can retry after a failure.
                 error.printStackTrace()
-                (target as PrescriptionScanFragment).scanButton.isEnabled = true
-                (target as PrescriptionScanFragment).progressDialog.dismiss()
-                (target as PrescriptionScanFragment).progressLayout.visibility = View.GONE
+                (target as PrescriptionUploadFragment).scanButton.isEnabled = true
+                (target as PrescriptionUploadFragment).progressDialog.dismiss()
+                (target as PrescriptionUploadFragment).progressLayout.visibility = View.GONE
             }
             7 -> {
                 (target as PatientWallet).progressLayout.visibility = View.GONE

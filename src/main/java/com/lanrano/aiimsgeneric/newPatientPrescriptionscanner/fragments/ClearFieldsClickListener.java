@@ -19,7 +19,7 @@ public final class ClearFieldsClickListener
         fragment.fileNameEdit.setText("");
         fragment.fileExtension = "";
         fragment.contentType = "";
-        fragment.contentBase64 = "";
+        fragment.contentBase64 = null;
         fragment.cameraButton.setEnabled(true);
         fragment.fileButton.setEnabled(true);
     }

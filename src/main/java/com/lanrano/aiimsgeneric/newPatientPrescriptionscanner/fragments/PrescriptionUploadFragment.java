@@ -134,6 +134,7 @@ public final class PrescriptionUploadFragment extends Fragment {
                             // The extension check ignores case, so "PDF" and "Jpg" pass.
                             if(!fileExtension.equalsIgnoreCase("pdf") && !fileExtension.equalsIgnoreCase("jpg") && !fileExtension.equalsIgnoreCase("jpeg") && !fileExtension.equalsIgnoreCase("png") && !fileExtension.equalsIgnoreCase("txt")) {
                                 Toast.makeText(getActivity(), "Only *.pdf, .jpg, .jpeg, .png, .txt files are allowed", Toast.LENGTH_LONG).show();
+                                contentBase64 = null;
                             }else{
                                 InputStream inputStream = getContext().getContentResolver().openInputStream(selectedUri); // getting stream from intent
                                 ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
@@ -176,7 +177,7 @@ public final class PrescriptionUploadFragment extends Fragment {
                 Toast.makeText(getActivity(), "camera permission granted", Toast.LENGTH_LONG).show();
                 //camera_intent
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                startActivityForResult(cameraIntent, 1888);
+                startActivityForResult(cameraIntent, IMAGE_CAPTURE_CODE);
             } else {
                 Toast.makeText(getActivity(),"camera permission denied", Toast.LENGTH_LONG).show();
             }
@@ -238,11 +239,11 @@ public final class PrescriptionUploadFragment extends Fragment {
 
         // The query is built by plain concatenation of the CR number, episode code and visit
         // number.
-        String URL = "https://records.example/HISDRDESK/services/restful/rx/get/patient/rxDetails?hospitalCode=21917&Modval=5&crNo="+crNo+ "&episodeCode="+episodeCode+ "&visitNo=" + visitNo;
+        String URL = com.lanrano.aiimsgeneric.util.ApiConstants.BASE_URL + "HISDRDESK/services/restful/rx/get/patient/rxDetails?hospitalCode=21917&Modval=5&crNo="+crNo+ "&episodeCode="+episodeCode+ "&visitNo=" + visitNo;
 
         Request strRequest = new JsonObjectRequest(Request.Method.GET, URL,
                 null, new BloodStockResponseListener(this, 5),
-                new MultiDispatcher(this, 6));
+                new MultiDispatcher(this, 7));
 
         strRequest.k = new DefaultRetryPolicy(50000);
 

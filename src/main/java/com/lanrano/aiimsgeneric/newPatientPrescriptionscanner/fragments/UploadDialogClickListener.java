@@ -54,7 +54,7 @@ public final class UploadDialogClickListener
 
         RequestQueue mQueue = com.google.firebase.b.b(fragment.getActivity());
 
-        String URL = "https://records.example/HISDRDESK/services/restful/rx/get/filetype/details";
+        String URL = com.lanrano.aiimsgeneric.util.ApiConstants.BASE_URL + "HISDRDESK/services/restful/rx/get/filetype/details";
         ArrayList<JSONObject> json = new ArrayList<JSONObject>();
 
         // Document types are requested each time the dialog opens. The collector list passed in is

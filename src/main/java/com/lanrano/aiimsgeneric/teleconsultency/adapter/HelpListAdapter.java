@@ -41,7 +41,7 @@ public final class HelpListAdapter extends ArrayAdapter {
         TextView txtDesc = rowView.findViewById(R.id.subtitle);
 
         nameTextField.setText(titles[position]);
-        imageView.setImageResource(icons[0]);
+        imageView.setImageResource(icons[position]);
         txtDesc.setText(subtitles[position]);
         return rowView;
     }

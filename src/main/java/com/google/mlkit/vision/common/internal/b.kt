@@ -37,7 +37,7 @@ import com.cambotutorial.sovary.qrscanner.registration.CreateAbhaActivity
 import com.cambotutorial.sovary.qrscanner.registrationmobileno.AbhaRegistrationActivity
 import com.cambotutorial.sovary.qrscanner.registrationmobileno.VerifyOtpWithMobileNO
 import com.cambotutorial.sovary.qrscanner.registrationwithabhanumber.CreatePhrAddressActivity
-import com.cambotutorial.sovary.qrscanner.registrationwithabhanumber.ResponseAbhaAddressCreationActivity
+import com.cambotutorial.sovary.qrscanner.registrationmobileno.ResponseAbhaAddressCreationActivity
 import com.cambotutorial.sovary.qrscanner.registrationwithabhanumber.VerifyOtpWithAbhaNumberActivity
 import com.cambotutorial.sovary.qrscanner.model.AbhaProfile
 import com.cambotutorial.sovary.qrscanner.model.AddressDetails

@@ -1,0 +1,54 @@
+package com.lanrano.aiimsgeneric.patientprescriptionscanner.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import com.lanrano.aiimsbhubaneswar.R;
+
+/** Rows of server records: the first key's value as the title, the others' values below it. */
+public class PrescriptionListAdapter extends BaseAdapter {
+    public final Context context;
+    public final List<JSONObject> rows;
+    public final String[] keys;
+
+    public PrescriptionListAdapter(Context context, List<JSONObject> rows, String... keys) {
+        this.context = context;
+        this.rows = rows;
+        this.keys = keys;
+    }
+
+    @Override
+    public int getCount() {
+        return rows.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return rows.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView != null ? convertView
+                : LayoutInflater.from(context).inflate(R.layout.prescription_list_item, parent, false);
+        JSONObject record = rows.get(position);
+        StringBuilder details = new StringBuilder();
+        for (int i = 1; i < keys.length; i++) details.append(i > 1 ? "  |  " : "").append(record.optString(keys[i]));
+        ((TextView) row.findViewById(R.id.tv_item_title)).setText(record.optString(keys[0]));
+        ((TextView) row.findViewById(R.id.tv_item_subtitle)).setText(details);
+        return row;
+    }
+}

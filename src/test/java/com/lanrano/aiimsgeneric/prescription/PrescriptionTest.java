@@ -1,0 +1,230 @@
+package com.lanrano.aiimsgeneric.prescription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.lanrano.aiimsbhubaneswar.R;
+import com.lanrano.aiimsgeneric.AppTestBase;
+import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
+import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.NewPatientScannerFragment;
+import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.PatientFragment;
+import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.PatientPrescriptionFragment;
+import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.PrescriptionDetailFragment;
+import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.PrescriptionUploadFragment;
+import com.lanrano.aiimsgeneric.util.SessionPreferences;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.net.URLConnection;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class PrescriptionTest extends AppTestBase {
+    static final String SECOND_PATIENT = "219170000002";
+
+    static PatientDrawerHomeActivity home() {
+        loginPatient();
+        return Robolectric.buildActivity(PatientDrawerHomeActivity.class).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T shown(Activity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) home.getFragmentManager().findFragmentById(R.id.container);
+    }
+
+    static <T extends Fragment> T show(Activity home, T fragment) {
+        home.getFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+        return shown(home);
+    }
+
+    @Test
+    public void visitsListFiltersAndOpensAVisitAndGoesBack() {
+        PatientDrawerHomeActivity home = home();
+        NewPatientScannerFragment start = show(home, new NewPatientScannerFragment());
+        waitFor(() -> start.visitsButton.getVisibility() == View.VISIBLE);
+        assertEquals("Asha Das (219170000001)", start.patientView.getText().toString());
+        start.visitsButton.performClick();
+        PatientFragment visits = shown(home);
+        waitFor(() -> visits.adapter != null && visits.adapter.getCount() == 2);
+        assertEquals("Select a visit (2)", visits.headingView.getText().toString());
+        assertEquals(View.GONE, visits.progressLayout.getVisibility());
+
+        visits.filterSpinner.getOnItemSelectedListener().onItemSelected(visits.filterSpinner, null, 1, 1);
+        assertEquals(0, visits.adapter.getCount());
+        visits.filterSpinner.getOnItemSelectedListener().onItemSelected(visits.filterSpinner, null, 2, 2);
+        assertEquals(2, visits.adapter.getCount());
+
+        visits.listView.performItemClick(null, 1, 1);
+        PrescriptionUploadFragment visit = shown(home);
+        assertEquals("Dept Name: \tENT", visit.deptView.getText().toString());
+        assertEquals("Date: \t2025-02-03", visit.episodeDateView.getText().toString());
+        waitFor(() -> visit.statusView.getText().toString().contains("not uploaded"));
+        home.findViewById(R.id.btn_back).performClick();
+        assertTrue(shown(home) instanceof PatientFragment);
+    }
+
+    @Test
+    public void aPhotoOfThePrescriptionIsUploadedAndItsPageViewedAgain() {
+        PatientDrawerHomeActivity home = home();
+        new SessionPreferences(home, 0).setCrNo(SECOND_PATIENT);
+        home.findViewById(R.id.menu_prescriptions).performClick();
+        PatientFragment visits = shown(home);
+        waitFor(() -> visits.adapter != null && visits.adapter.getCount() == 1);
+        visits.listView.performItemClick(null, 0, 0);
+        PrescriptionUploadFragment visit = shown(home);
+        waitFor(() -> visit.statusView.getText().length() > 0);
+
+        visit.uploadButton.performClick();
+        waitFor(() -> visit.typeSpinner.getAdapter() != null && visit.typeSpinner.getAdapter().getCount() == 3);
+        visit.scanButton.performClick();
+        assertEquals("Please choose any file for upload", ShadowToast.getTextOfLatestToast());
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
+        IntentFilter capture = new IntentFilter("android.media.action.IMAGE_CAPTURE");
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        visit.cameraButton.performClick();
+        Bitmap photo = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF336699);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", photo));
+        assertEquals("Image", visit.fileNameEdit.getText().toString());
+
+        int before = server.stored("rx_uploads").size();
+        visit.scanButton.performClick();
+        waitFor(() -> visit.listView.getAdapter() != null && visit.listView.getAdapter().getCount() == 1);
+        JsonObject stored = server.stored("rx_uploads").get(before).getAsJsonObject();
+        assertEquals("Prescription", stored.get("doc_type").getAsString());
+        assertEquals("11", stored.get("doc_type_code").getAsString());
+        assertEquals("Image.jpg", stored.get("file_name").getAsString());
+        assertTrue(visit.statusView.getText().toString().contains("Prescription uploaded"));
+
+        visit.listView.performItemClick(null, 0, 0);
+        PatientPrescriptionFragment pages = shown(home);
+        waitFor(() -> pages.progressView.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, pages.firstImage.getVisibility());
+        assertNotNull(pages.firstImage.getDrawable());
+        assertEquals(View.GONE, pages.secondButton.getVisibility());
+        pages.firstButton.performClick();
+        assertEquals(1, pages.selectedTab);
+        home.findViewById(R.id.btn_reload).performClick();
+        waitFor(() -> pages.progressView.getVisibility() == View.GONE);
+
+        home.findViewById(R.id.btn_view_record).performClick();
+        PrescriptionDetailFragment all = shown(home);
+        waitFor(() -> all.listView.getAdapter() != null);
+        assertEquals(1, all.listView.getAdapter().getCount());
+        assertEquals("Prescriptions of CR No. " + SECOND_PATIENT, all.headingView.getText().toString());
+    }
+
+    /** The device's file picker: hands back the file it is given, as a document with a name and a type. */
+    public static class PickedFiles extends ContentProvider {
+        static Uri pick(Activity home, String name, byte[] bytes) throws Exception {
+            Robolectric.setupContentProvider(PickedFiles.class, "picked.files");
+            File file = new File(home.getCacheDir(), name);
+            Files.write(file.toPath(), bytes);
+            return Uri.parse("content://picked.files" + file.getAbsolutePath());
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            String type = URLConnection.guessContentTypeFromName(uri.getLastPathSegment());
+            return type == null ? "application/octet-stream" : type;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[] {uri.getLastPathSegment()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static void pickFile(PrescriptionUploadFragment visit, Uri file) {
+        visit.fileButton.performClick();
+        Activity home = visit.getActivity();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(file));
+    }
+
+    @Test
+    public void clearedOrRejectedFilesAreNotSentAndAFailedUploadRestoresTheScreen() throws Exception {
+        PatientDrawerHomeActivity home = home();
+        Bundle args = new Bundle();
+        args.putString("deptValue", "219170000001^99999^21917^9^101^10101^Medicine Unit I^General Medicine^F^Asha Das^2025-03-01 10:00:00");
+        PrescriptionUploadFragment visit = new PrescriptionUploadFragment();
+        visit.setArguments(args);
+        show(home, visit);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("No such visit"));
+
+        visit.uploadButton.performClick();
+        Uri pdf = PickedFiles.pick(home, "rx scan.pdf", new byte[] {1, 2, 3});
+        pickFile(visit, pdf);
+        assertEquals("rx_scan", visit.fileNameEdit.getText().toString());
+        visit.clearButton.performClick();
+        visit.scanButton.performClick();
+        assertEquals("Please choose any file for upload", ShadowToast.getTextOfLatestToast());
+
+        pickFile(visit, pdf);
+        pickFile(visit, PickedFiles.pick(home, "tool.exe", new byte[] {4}));
+        visit.scanButton.performClick();
+        assertEquals("Please choose any file for upload", ShadowToast.getTextOfLatestToast());
+
+        pickFile(visit, pdf);
+        int before = server.stored("rx_uploads").size();
+        visit.scanButton.performClick();
+        assertEquals(View.VISIBLE, visit.progressLayout.getVisibility());
+        waitFor(() -> visit.progressLayout.getVisibility() == View.GONE);
+        assertTrue(visit.scanButton.isEnabled());
+        assertEquals(before, server.stored("rx_uploads").size());
+    }
+}

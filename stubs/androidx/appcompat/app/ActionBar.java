@@ -1,0 +1,36 @@
+/* Stand-in for appcompat's ActionBar (with its shrunk method names): forwards to the platform ActionBar. */
+package androidx.appcompat.app;
+
+import android.graphics.drawable.Drawable;
+
+public class ActionBar {
+    public final android.app.ActionBar platform;
+
+    public ActionBar(android.app.ActionBar platform) { this.platform = platform; }
+
+    public void setDisplayHomeAsUpEnabled(boolean show) { platform.setDisplayHomeAsUpEnabled(show); }
+
+    /* Shrunk setDisplayHomeAsUpEnabled. */
+    public void o(boolean show) { setDisplayHomeAsUpEnabled(show); }
+
+    /* Shrunk setDisplayShowHomeEnabled(true). */
+    public void r() { platform.setDisplayShowHomeEnabled(true); }
+
+    public void hide() { platform.hide(); }
+
+    /* Shrunk hide. */
+    public void x() { hide(); }
+
+    public void show() { platform.show(); }
+
+    public void setTitle(CharSequence title) { platform.setTitle(title); }
+
+    /* Shrunk getDisplayOptions. */
+    public int d() { return platform.getDisplayOptions(); }
+
+    /* Shrunk setHomeAsUpIndicator. */
+    public void t(Drawable indicator) { platform.setHomeAsUpIndicator(indicator); }
+
+    /* Shrunk setHomeActionContentDescription. */
+    public void s(int resId) { platform.setHomeActionContentDescription(resId); }
+}

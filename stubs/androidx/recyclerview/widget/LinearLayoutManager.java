@@ -1,0 +1,15 @@
+/* Stand-in for androidx LinearLayoutManager: the orientation of the RecyclerView's rows. */
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = LinearLayout.HORIZONTAL;
+    public static final int VERTICAL = LinearLayout.VERTICAL;
+    final int orientation;
+
+    public LinearLayoutManager(Context context) { this(context, VERTICAL, false); }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) { this.orientation = orientation; }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Gson's JsonIOException under its shrunk name u. */
+package com.google.gson;
+
+public class u extends JsonIOException {
+    public u(String message) { super(message); }
+}
