@@ -33,6 +33,6 @@ public class DecoratedBarcodeView extends FrameLayout {
     public void scanned(String text) {
         if (callback == null || paused) return;
         callback.d(Collections.emptyList());
-        callback.e(new b(text));
+        callback.e(new b(new com.google.zxing.Result(text, null, null, null)));
     }
 }

@@ -6,6 +6,10 @@ public class l {
     public static class Value<T> {
         private volatile T value;
 
+        public void setValue(T v) {
+            value = v;
+        }
+
         public void postValue(T v) {
             value = v;
         }
