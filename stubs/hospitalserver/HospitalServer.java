@@ -6,6 +6,7 @@
  */
 package hospitalserver;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,6 +27,7 @@ import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 
 public final class HospitalServer {
 
@@ -72,6 +74,13 @@ public final class HospitalServer {
             return v;
         }
 
+        /** The named values (all query and form values when none is named) as a JSON object. */
+        public JsonObject values(String... names) {
+            JsonObject o = new JsonObject();
+            for (String n : names.length == 0 ? params.keySet().toArray(new String[0]) : names) o.addProperty(n, get(n));
+            return o;
+        }
+
         public JsonObject json() {
             return JsonParser.parseString(body).getAsJsonObject();
         }
@@ -82,6 +91,7 @@ public final class HospitalServer {
         Object handle(Req req) throws Exception;
     }
 
+    private static final Gson GSON = new Gson();
     private static final Path DATA = Paths.get("stubs", "hospitalserver", "hospital-data.json");
 
     private final HttpServer http;
@@ -134,6 +144,65 @@ public final class HospitalServer {
     /** What earlier requests stored under this name. */
     public JsonArray stored(String table) {
         return stored.computeIfAbsent(table, t -> new JsonArray());
+    }
+
+    /** A JSON object of name, value pairs (values: text, numbers, booleans or JSON); put adds them to a record. */
+    public static JsonObject obj(Object... pairs) {
+        return put(new JsonObject(), pairs);
+    }
+
+    public static JsonObject put(JsonObject record, Object... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) record.add((String) pairs[i], GSON.toJsonTree(pairs[i + 1]));
+        return record;
+    }
+
+    /** An answer of "status": "1" and these name, value pairs. */
+    public static JsonObject ok(Object... pairs) {
+        return put(obj("status", "1"), pairs);
+    }
+
+    /** The record's field as text; "" when the record or the field is absent or null. */
+    public static String str(JsonElement record, String key) {
+        JsonElement v = record == null ? null : record.getAsJsonObject().get(key);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    /** The records whose fields have these values (name, value pairs), e.g. the records of one patient. */
+    public static JsonArray where(JsonArray list, String... pairs) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : list) {
+            boolean match = true;
+            for (int i = 0; i < pairs.length; i += 2) match &= str(e, pairs[i]).equals(pairs[i + 1]);
+            if (match) found.add(e);
+        }
+        return found;
+    }
+
+    public static JsonObject find(JsonArray list, String... pairs) {
+        JsonArray found = where(list, pairs);
+        return found.isEmpty() ? null : found.get(0).getAsJsonObject();
+    }
+
+    public static JsonObject need(JsonObject record, Exception failure) throws Exception {
+        if (record == null) throw failure;
+        return record;
+    }
+
+    public static JsonObject pick(JsonObject record, String... keys) {
+        JsonObject o = new JsonObject();
+        for (String k : keys) o.add(k, record.get(k));
+        return o;
+    }
+
+    public static JsonArray map(JsonArray list, Function<JsonObject, JsonElement> turn) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) out.add(turn.apply(e.getAsJsonObject()));
+        return out;
+    }
+
+    /** A person's first and last name; "" for no person. */
+    public static String name(JsonObject person) {
+        return (str(person, "firstName") + " " + str(person, "lastName")).trim();
     }
 
     private void serve(HttpExchange ex) throws IOException {

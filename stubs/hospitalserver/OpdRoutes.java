@@ -1,9 +1,9 @@
 /* Stand-in hospital server: the OPD appointment URLs (departments, dates, slots, bookings, status, reschedule, receipt, enquiry). */
 package hospitalserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import static hospitalserver.HospitalServer.*;
+
+import com.google.gson.*;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -12,182 +12,101 @@ import java.util.Base64;
 import java.util.Locale;
 
 final class OpdRoutes {
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US);
-
-    private OpdRoutes() {
-    }
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US);
 
     static void register(HospitalServer s) {
         JsonObject opd = s.data("opd").getAsJsonObject();
-        JsonArray bookings = s.stored("opd_bookings");
-        s.route("opd/departments", req -> answer("dept_list", opd.getAsJsonArray("units")));
-        s.route("hospital/features", req -> answer("features", opd.getAsJsonArray("features")));
-        s.route("opd/holidays", req -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement h : opd.getAsJsonArray("holidays")) {
-                JsonObject o = new JsonObject();
-                o.addProperty("VARHOLIDAYDATE", h.getAsString() + " 00:00:00");
-                list.add(o);
-            }
-            return answer("holiday_list", list);
-        });
+        JsonArray units = opd.getAsJsonArray("units"), bookings = s.stored("opd_bookings");
+        s.route("opd/departments", req -> ok("dept_list", units));
+        s.route("hospital/features", req -> ok("features", opd.get("features")));
+        s.route("opd/holidays", req -> holidays(opd));
         s.route("opd/dates", req -> {
-            JsonObject unit = unit(opd, req.get("deptUnitCode"));
+            JsonObject unit = find(units, "DEPTUNITCODE", req.get("deptUnitCode"));
             JsonArray list = new JsonArray();
             for (LocalDate d = LocalDate.now(); list.size() < 7 && unit != null; d = d.plusDays(1)) {
-                if (!sits(opd, unit, d)) continue;
-                JsonObject o = new JsonObject();
-                o.addProperty("date", d.format(DAY));
-                o.addProperty("displayDate", d.format(DateTimeFormatter.ofPattern("EEE, dd MMM", Locale.US)));
-                list.add(o);
+                if (sits(opd, unit, d)) list.add(obj("date", d.format(DAY), "displayDate", d.format(DateTimeFormatter.ofPattern("EEE, dd MMM", Locale.US))));
             }
-            return answer("date_list", list);
+            return ok("date_list", list);
         });
         s.route("opd/slots", req -> {
-            String code = req.get("deptUnitCode");
-            String date = req.get("date");
-            JsonObject unit = unit(opd, code);
+            String code = req.get("deptUnitCode"), date = req.get("date");
+            JsonObject unit = find(units, "DEPTUNITCODE", code);
             JsonArray list = new JsonArray();
-            if (unit == null || !sits(opd, unit, LocalDate.parse(date, DAY))) return answer("slot_list", list);
             int free = 0;
-            for (JsonElement e : opd.getAsJsonArray("shifts")) {
-                JsonObject shift = e.getAsJsonObject();
-                int capacity = shift.get("OPDSLOTS").getAsInt();
-                for (JsonElement t : shift.getAsJsonArray("slots")) {
-                    String st = t.getAsJsonArray().get(0).getAsString();
-                    int booked = 0;
-                    for (JsonElement b : bookings) {
-                        JsonObject o = b.getAsJsonObject();
-                        if (code.equals(str(o, "deptUnitCode")) && date.equals(str(o, "appointmentDate"))
-                                && st.equals(str(o, "slotST"))) booked++;
+            if (unit != null && sits(opd, unit, LocalDate.parse(date, DAY))) {
+                for (JsonElement e : opd.getAsJsonArray("shifts")) {
+                    JsonObject shift = e.getAsJsonObject();
+                    int capacity = shift.get("OPDSLOTS").getAsInt();
+                    for (JsonElement t : shift.getAsJsonArray("slots")) {
+                        JsonArray times = t.getAsJsonArray();
+                        int booked = where(bookings, "deptUnitCode", code, "appointmentDate", date, "slotST", times.get(0).getAsString()).size();
+                        if (booked >= capacity) continue;
+                        free += capacity - booked;
+                        list.add(slot(date, shift, times, code, shift.get("OPDSLOTS"), booked));
                     }
-                    if (booked >= capacity) continue;
-                    free += capacity - booked;
-                    JsonObject slot = new JsonObject();
-                    slot.addProperty("DT", date);
-                    for (String k : new String[] {"SHIFT", "SHIFTNAME", "SHIFTST", "SHIFTET", "OPDSLOTS", "IPDSLOTS"}) {
-                        slot.add(k, shift.get(k));
-                    }
-                    slot.addProperty("SLOTST", st);
-                    slot.addProperty("SLOTET", t.getAsJsonArray().get(1).getAsString());
-                    slot.addProperty("FREESLOTDETAIL", code + "#" + st);
-                    slot.addProperty("SLOTSTATUS", "1");
-                    slot.addProperty("OPDBOOKEDSLOTS", String.valueOf(booked));
-                    slot.addProperty("IPDBOOKEDSLOTS", "0");
-                    list.add(slot);
                 }
             }
             for (JsonElement e : list) e.getAsJsonObject().addProperty("AVAILABLE_SLOTS", String.valueOf(free));
-            return answer("slot_list", list);
+            return ok("slot_list", list);
         });
         s.route("opd/appointment/duplicate", req -> {
-            JsonObject unit = unit(opd, req.get("deptUnitCode"));
+            String dept = str(find(units, "DEPTUNITCODE", req.get("deptUnitCode")), "DEPTNAME");
             int count = 0;
-            for (JsonElement b : bookings) {
-                JsonObject o = b.getAsJsonObject();
-                JsonObject bookedUnit = unit(opd, str(o, "deptUnitCode"));
-                if (req.get("crNo").equals(str(o, "patCrNo")) && req.get("date").equals(str(o, "appointmentDate"))
-                        && bookedUnit != null && unit != null
-                        && str(bookedUnit, "DEPTNAME").equals(str(unit, "DEPTNAME"))) count++;
+            for (JsonElement b : where(bookings, "patCrNo", req.get("crNo"), "appointmentDate", req.get("date"))) {
+                if (!dept.isEmpty() && dept.equals(str(find(units, "DEPTUNITCODE", str(b, "deptUnitCode")), "DEPTNAME"))) count++;
             }
-            JsonObject out = status("1");
-            out.addProperty("duplicatecount", String.valueOf(count));
-            return out;
+            return ok("duplicatecount", String.valueOf(count));
         });
         s.route("opd/appointment/book", req -> {
-            JsonObject unit = unit(opd, req.get("deptUnitCode"));
             String date = req.get("appointmentDate");
-            if (unit == null || date == null || !sits(opd, unit, LocalDate.parse(date, DAY))) {
-                JsonObject out = status("0");
-                out.addProperty("msg", "The unit does not sit on " + date + ".");
-                return out;
+            if (date == null || !sits(opd, find(units, "DEPTUNITCODE", req.get("deptUnitCode")), LocalDate.parse(date, DAY))) {
+                return obj("status", "0", "msg", "The unit does not sit on " + date + ".");
             }
-            JsonObject booking = new JsonObject();
-            req.params.forEach(booking::addProperty);
             String apptNo = "OPD" + (1000 + bookings.size() + 1);
-            booking.addProperty("apptNo", apptNo);
-            bookings.add(booking);
-            JsonObject out = status("1");
-            out.addProperty("apptno", apptNo);
-            return out;
+            bookings.add(put(req.values(), "apptNo", apptNo));
+            return ok("apptno", apptNo);
         });
         s.route("opd/appointment/payment", req -> {
-            JsonObject payment = new JsonObject();
-            req.params.forEach(payment::addProperty);
-            s.stored("opd_payments").add(payment);
-            return status("1");
+            s.stored("opd_payments").add(req.values());
+            return ok();
         });
-        s.route("opd/appointment/status", req -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement b : bookings) {
-                if (req.get("crNo").equals(str(b.getAsJsonObject(), "patCrNo"))) list.add(b);
-            }
-            return answer("appointment_list", list);
-        });
+        s.route("opd/appointment/status", req -> ok("appointment_list", where(bookings, "patCrNo", req.get("crNo"))));
         s.route("opd/appointment/receipt", req -> {
-            for (JsonElement b : bookings) {
-                JsonObject o = b.getAsJsonObject();
-                if (req.get("transactionId").equals(str(o, "transaction_id")) && req.get("crNo").equals(str(o, "patCrNo"))) {
-                    String text = "Receipt for appointment " + str(o, "apptNo") + "\nCR No: " + str(o, "patCrNo")
-                            + "\nUnit: " + str(o, "deptUnitName") + "\nDate: " + str(o, "appointmentDate")
-                            + "\nAmount: " + str(o, "payment_fee") + "\nTransaction: " + str(o, "transaction_id") + "\n";
-                    JsonObject out = status("1");
-                    out.addProperty("receipt", Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)));
-                    return out;
-                }
-            }
-            return status("0");
+            JsonObject o = find(bookings, "transaction_id", req.get("transactionId"), "patCrNo", req.get("crNo"));
+            if (o == null) return obj("status", "0");
+            String text = "Receipt for appointment " + str(o, "apptNo") + "\nCR No: " + str(o, "patCrNo")
+                    + "\nUnit: " + str(o, "deptUnitName") + "\nDate: " + str(o, "appointmentDate")
+                    + "\nAmount: " + str(o, "payment_fee") + "\nTransaction: " + str(o, "transaction_id") + "\n";
+            return ok("receipt", Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)));
         });
         s.route("opd/appointment/reschedule", req -> {
-            for (JsonElement b : bookings) {
-                JsonObject o = b.getAsJsonObject();
-                if (req.get("apptNo").equals(str(o, "apptNo")) && req.get("crNo").equals(str(o, "patCrNo"))) {
-                    o.addProperty("appointmentDate", req.get("newDate"));
-                    o.addProperty("shiftId", req.get("shiftId"));
-                    o.addProperty("slotST", req.get("slotST"));
-                    o.addProperty("appointmentTime", req.get("slotST"));
-                    o.addProperty("slotET", req.get("slotET"));
-                    JsonObject out = status("1");
-                    out.addProperty("msg", "Appointment rescheduled to " + req.get("newDate") + ".");
-                    return out;
-                }
-            }
-            JsonObject out = status("0");
-            out.addProperty("msg", "Appointment not found.");
-            return out;
+            JsonObject o = find(bookings, "apptNo", req.get("apptNo"), "patCrNo", req.get("crNo"));
+            if (o == null) return obj("status", "0", "msg", "Appointment not found.");
+            put(o, "appointmentDate", req.get("newDate"), "appointmentTime", req.get("slotST"));
+            for (String k : new String[] {"shiftId", "slotST", "slotET"}) o.addProperty(k, req.get(k));
+            return ok("msg", "Appointment rescheduled to " + req.get("newDate") + ".");
         });
-        s.route("opd/enquiry", req -> answer("enquiry_list", opd.getAsJsonArray("units")));
+        s.route("opd/enquiry", req -> ok("enquiry_list", units));
     }
 
-    private static JsonObject unit(JsonObject opd, String code) {
-        for (JsonElement e : opd.getAsJsonArray("units")) {
-            if (e.getAsJsonObject().get("DEPTUNITCODE").getAsString().equals(code)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    /** The unit sits on that weekday and it is not a holiday. */
     private static boolean sits(JsonObject opd, JsonObject unit, LocalDate day) {
-        for (JsonElement h : opd.getAsJsonArray("holidays")) {
-            if (h.getAsString().equals(day.toString())) return false;
-        }
-        return str(unit, "DAYS").contains(day.getDayOfWeek().toString().substring(0, 3));
+        return !holiday(opd, day) && str(unit, "DAYS").contains(day.getDayOfWeek().toString().substring(0, 3));
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    static boolean holiday(JsonObject area, LocalDate day) {
+        return area.getAsJsonArray("holidays").contains(new JsonPrimitive(day.toString()));
     }
 
-    private static JsonObject status(String status) {
-        JsonObject out = new JsonObject();
-        out.addProperty("status", status);
-        return out;
+    static JsonObject holidays(JsonObject area) {
+        JsonArray list = new JsonArray();
+        for (JsonElement h : area.getAsJsonArray("holidays")) list.add(obj("VARHOLIDAYDATE", h.getAsString() + " 00:00:00"));
+        return ok("holiday_list", list);
     }
 
-    private static JsonObject answer(String key, JsonArray list) {
-        JsonObject out = status("1");
-        out.add(key, list);
-        return out;
+    /** A free slot (times: start, end) of the OPD and tele slot lists. */
+    static JsonObject slot(String date, JsonObject shift, JsonArray times, String unitCode, Object capacity, int booked) {
+        return put(pick(shift, "SHIFT", "SHIFTNAME", "SHIFTST", "SHIFTET"), "DT", date, "SLOTST", times.get(0), "SLOTET", times.get(1),
+                "FREESLOTDETAIL", unitCode + "#" + times.get(0).getAsString(), "SLOTSTATUS", "1", "OPDSLOTS", capacity, "IPDSLOTS", "0",
+                "OPDBOOKEDSLOTS", String.valueOf(booked), "IPDBOOKEDSLOTS", "0");
     }
 }

@@ -1,168 +1,86 @@
 /* Stand-in hospital server: the staff URLs (eVisit lists and requests, nurse visits, doctor desk requests and prescriptions). */
 package hospitalserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import static hospitalserver.HospitalServer.*;
+
+import com.google.gson.*;
 
 import java.time.LocalDate;
 
 final class StaffRoutes {
-    private StaffRoutes() {
-    }
-
     static void register(HospitalServer s) {
         JsonObject staff = s.data("staff").getAsJsonObject();
-        JsonArray visits = s.stored("staff_visits");
-        JsonArray requests = s.stored("doctor_requests");
+        JsonArray units = staff.getAsJsonArray("units"), visits = s.stored("staff_visits"), requests = s.stored("doctor_requests");
         requests.addAll(staff.getAsJsonArray("doctorRequests").deepCopy());
-        s.route("staff/evisit/specialties", req -> staff.getAsJsonArray("specialties"));
+        s.route("staff/evisit/specialties", req -> staff.get("specialties"));
         // With a CR number: the units the patient holds an appointment in; without: every unit.
         s.route("staff/evisit/units", req -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement e : staff.getAsJsonArray("units")) {
-                JsonObject u = e.getAsJsonObject();
-                if (empty(req.get("crNo")) || has(staff.getAsJsonArray("appointments"), req.get("crNo"), str(u, "code"))) {
-                    list.add(item(str(u, "code"), unitName(staff, u)));
-                }
+            JsonArray list = new JsonArray(), booked = where(staff.getAsJsonArray("appointments"), "crNo", req.get("crNo"));
+            for (JsonElement u : units) {
+                if (empty(req.get("crNo")) || find(booked, "unit", str(u, "code")) != null) list.add(obj("code", str(u, "code"), "name", unitName(staff, u)));
             }
             return list;
         });
-        // The OPD slots of the units the patient visited before.
         s.route("staff/evisit/slots", req -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement e : staff.getAsJsonArray("units")) {
-                JsonObject u = e.getAsJsonObject();
-                if (!has(staff.getAsJsonArray("pastVisits"), req.get("crNo"), str(u, "code"))) continue;
-                for (JsonElement t : u.getAsJsonArray("slots")) {
-                    list.add(item(str(u, "code"), unitName(staff, u) + " " + t.getAsString()));
+            JsonArray list = new JsonArray(), visited = where(staff.getAsJsonArray("pastVisits"), "crNo", req.get("crNo"));
+            for (JsonElement u : units) {
+                if (find(visited, "unit", str(u, "code")) == null) continue;
+                for (JsonElement t : u.getAsJsonObject().getAsJsonArray("slots")) {
+                    list.add(obj("code", str(u, "code"), "name", unitName(staff, u) + " " + t.getAsString()));
                 }
             }
             return list;
         });
         s.route("staff/evisit/request", req -> saveVisit(staff, visits, req.get("crNo"), req.get("code"), "eVisit request"));
-        s.route("staff/evisit/requests", req -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement e : visits) {
-                if (str(e.getAsJsonObject(), "crNo").equals(req.get("crNo"))) list.add(e);
-            }
-            return list;
-        });
+        s.route("staff/evisit/requests", req -> where(visits, "crNo", req.get("crNo")));
         s.route("staff/nurse/patient", req -> {
-            for (JsonElement e : s.data("patients").getAsJsonArray()) {
-                JsonObject p = e.getAsJsonObject();
-                if (str(p, "crNo").equals(req.get("crNo"))) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("crNo", str(p, "crNo"));
-                    o.addProperty("name", str(p, "firstName") + " " + str(p, "lastName"));
-                    return o;
-                }
-            }
-            return "No patient found for CR No " + req.get("crNo");
+            JsonObject p = find(s.data("patients").getAsJsonArray(), "crNo", req.get("crNo"));
+            return p == null ? "No patient found for CR No " + req.get("crNo") : obj("crNo", str(p, "crNo"), "name", name(p));
         });
         s.route("staff/nurse/visit", req -> saveVisit(staff, visits, req.get("crNo"), req.get("unitCode"), "Visit"));
         s.route("staff/doctordesk/requests", req -> requests);
-        s.route("staff/doctordesk/status", req -> {
-            JsonObject r = request(requests, req.get("reqId"));
-            r.addProperty("status", req.get("status"));
-            return r;
-        });
-        // A prescription with no text gets no PDF.
+        s.route("staff/doctordesk/status", req -> put(request(requests, req.get("reqId")), "status", req.get("status")));
         s.route("staff/doctordesk/prescription/pdf", req -> {
             JsonObject r = request(requests, req.get("reqId"));
-            JsonObject o = new JsonObject();
-            if (empty(req.get("prescription"))) {
-                o.addProperty("message", "Prescription is empty");
-                return o;
-            }
+            if (empty(req.get("prescription"))) return obj("message", "Prescription is empty");
             r.addProperty("status", "Completed");
-            o.addProperty("PRES_PDF", "rx_" + str(r, "reqId") + "_" + str(r, "crNo") + ".pdf");
-            return o;
+            return obj("PRES_PDF", "rx_" + str(r, "reqId") + "_" + str(r, "crNo") + ".pdf");
         });
         s.route("staff/doctordesk/prescription/save", req -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("reqId", request(requests, req.get("reqId")).get("reqId").getAsString());
-            o.addProperty("prescription", req.get("prescription"));
-            s.stored("prescriptions").add(o);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("msg", "Prescription saved");
-            return answer;
+            s.stored("prescriptions").add(obj("reqId", str(request(requests, req.get("reqId")), "reqId"), "prescription", req.get("prescription")));
+            return obj("msg", "Prescription saved");
         });
     }
 
     /** One visit a day per patient and unit; the queue number counts the unit's visits of the day. */
     private static JsonObject saveVisit(JsonObject staff, JsonArray visits, String crNo, String code, String what) {
-        JsonObject unit = null;
-        for (JsonElement e : staff.getAsJsonArray("units")) {
-            JsonObject u = e.getAsJsonObject();
-            if (unit == null && (str(u, "code").equals(code) || str(u, "dept").equals(code))) unit = u;
-        }
-        JsonObject o = new JsonObject();
+        JsonObject unit = find(staff.getAsJsonArray("units"), "code", code);
+        if (unit == null) unit = find(staff.getAsJsonArray("units"), "dept", code);
+        if (unit == null) return obj("success", "0", "message", "No unit found for " + code);
         String today = LocalDate.now().toString();
-        int queue = 1;
-        for (JsonElement e : visits) {
-            JsonObject v = e.getAsJsonObject();
-            if (unit == null || !str(v, "date").equals(today) || !str(v, "unitCode").equals(str(unit, "code"))) continue;
-            if (str(v, "crNo").equals(crNo)) {
-                o.addProperty("success", "0");
-                o.addProperty("message", what + " already saved today in " + str(v, "department") + " (" + str(v, "unit") + ")");
-                return o;
-            }
-            queue++;
+        JsonArray sameDay = where(visits, "date", today, "unitCode", str(unit, "code"));
+        JsonObject saved = find(sameDay, "crNo", crNo);
+        if (saved != null) {
+            return obj("success", "0", "message", what + " already saved today in " + str(saved, "department") + " (" + str(saved, "unit") + ")");
         }
-        if (unit == null) {
-            o.addProperty("success", "0");
-            o.addProperty("message", "No unit found for " + code);
-            return o;
-        }
-        o.addProperty("success", "1");
-        o.addProperty("crNo", crNo);
-        o.addProperty("date", today);
-        o.addProperty("unitCode", str(unit, "code"));
-        o.addProperty("department", specialty(staff, str(unit, "dept")));
-        o.addProperty("unit", str(unit, "name"));
-        o.addProperty("room_no", str(unit, "room"));
-        o.addProperty("queue_no", String.valueOf(queue));
-        o.addProperty("episodeCode", str(unit, "code") + String.format("%05d", visits.size() + 1));
-        o.addProperty("message", what + " saved");
+        JsonObject o = obj("success", "1", "crNo", crNo, "date", today, "unitCode", str(unit, "code"), "department", specialty(staff, str(unit, "dept")),
+                "unit", str(unit, "name"), "room_no", str(unit, "room"), "queue_no", String.valueOf(sameDay.size() + 1),
+                "episodeCode", str(unit, "code") + String.format("%05d", visits.size() + 1), "message", what + " saved");
         visits.add(o);
         return o;
     }
 
-    private static JsonObject request(JsonArray requests, String reqId) {
-        for (JsonElement e : requests) {
-            if (str(e.getAsJsonObject(), "reqId").equals(reqId)) return e.getAsJsonObject();
-        }
-        throw new IllegalArgumentException("no request " + reqId);
-    }
-
-    private static boolean has(JsonArray links, String crNo, String unitCode) {
-        for (JsonElement e : links) {
-            if (str(e.getAsJsonObject(), "crNo").equals(crNo) && str(e.getAsJsonObject(), "unit").equals(unitCode)) return true;
-        }
-        return false;
+    private static JsonObject request(JsonArray requests, String reqId) throws Exception {
+        return need(find(requests, "reqId", reqId), new IllegalArgumentException("no request " + reqId));
     }
 
     private static String specialty(JsonObject staff, String code) {
-        for (JsonElement e : staff.getAsJsonArray("specialties")) {
-            if (str(e.getAsJsonObject(), "code").equals(code)) return str(e.getAsJsonObject(), "name");
-        }
-        return code;
+        JsonObject specialty = find(staff.getAsJsonArray("specialties"), "code", code);
+        return specialty == null ? code : str(specialty, "name");
     }
 
-    private static String unitName(JsonObject staff, JsonObject unit) {
+    private static String unitName(JsonObject staff, JsonElement unit) {
         return specialty(staff, str(unit, "dept")) + " (" + str(unit, "name") + ")";
-    }
-
-    private static JsonObject item(String code, String name) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("name", name);
-        return o;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) ? o.get(key).getAsString() : "";
     }
 
     private static boolean empty(String v) {

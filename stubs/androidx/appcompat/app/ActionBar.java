@@ -4,26 +4,18 @@ package androidx.appcompat.app;
 import android.graphics.drawable.Drawable;
 
 public class ActionBar {
-    public final android.app.ActionBar platform;
+    final android.app.ActionBar platform;
 
     public ActionBar(android.app.ActionBar platform) { this.platform = platform; }
 
-    public void setDisplayHomeAsUpEnabled(boolean show) { platform.setDisplayHomeAsUpEnabled(show); }
-
     /* Shrunk setDisplayHomeAsUpEnabled. */
-    public void o(boolean show) { setDisplayHomeAsUpEnabled(show); }
+    public void o(boolean show) { platform.setDisplayHomeAsUpEnabled(show); }
 
     /* Shrunk setDisplayShowHomeEnabled(true). */
     public void r() { platform.setDisplayShowHomeEnabled(true); }
 
-    public void hide() { platform.hide(); }
-
     /* Shrunk hide. */
-    public void x() { hide(); }
-
-    public void show() { platform.show(); }
-
-    public void setTitle(CharSequence title) { platform.setTitle(title); }
+    public void x() { platform.hide(); }
 
     /* Shrunk getDisplayOptions. */
     public int d() { return platform.getDisplayOptions(); }

@@ -2,7 +2,6 @@
 package androidx.appcompat.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import androidx.appcompat.view.menu.m;
 
 public class ActionMenuView extends android.widget.ActionMenuView {
@@ -11,6 +10,4 @@ public class ActionMenuView extends android.widget.ActionMenuView {
     public ActionMenuPresenter t = new ActionMenuPresenter(this);
 
     public ActionMenuView(Context context) { super(context); }
-
-    public ActionMenuView(Context context, AttributeSet attrs) { super(context, attrs); }
 }

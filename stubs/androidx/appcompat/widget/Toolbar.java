@@ -12,8 +12,6 @@ public class Toolbar extends android.widget.Toolbar {
     public final MenuHostHelper G = new MenuHostHelper();
     public v3 I;
 
-    public Toolbar(Context context) { this(context, null); }
-
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
         a = new ActionMenuView(context);

@@ -11,8 +11,6 @@ public class CoordinatorLayout extends FrameLayout {
     public l2 m;
     public boolean n;
 
-    public CoordinatorLayout(Context context) { super(context); }
-
     public CoordinatorLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
     @Override

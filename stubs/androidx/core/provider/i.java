@@ -1,19 +1,16 @@
-/* Stand-in for androidx core's FontsContractCompat.FontInfo (shrunk i): uri a, ttc b, weight c, italic d, result e. */
+/* Stand-in for androidx core's FontsContractCompat.FontInfo (shrunk i): uri a, weight c, italic d. */
 package androidx.core.provider;
 
 import android.net.Uri;
 
 public class i {
     public final Uri a;
-    public final int b, c;
+    public final int c;
     public final boolean d;
-    public final int e;
 
-    public i(Uri uri, int ttcIndex, int weight, boolean italic, int resultCode) {
+    public i(Uri uri, int weight, boolean italic) {
         a = uri;
-        b = ttcIndex;
         c = weight;
         d = italic;
-        e = resultCode;
     }
 }

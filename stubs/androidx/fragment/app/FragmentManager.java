@@ -2,17 +2,11 @@
 package androidx.fragment.app;
 
 public class FragmentManager {
-    public final android.app.FragmentManager platform;
+    private final android.app.FragmentManager platform;
 
     public FragmentManager(android.app.FragmentManager platform) { this.platform = platform; }
 
     public FragmentTransaction beginTransaction() { return new FragmentTransaction(platform.beginTransaction()); }
-
-    public void popBackStack() { platform.popBackStack(); }
-
-    public int getBackStackEntryCount() { return platform.getBackStackEntryCount(); }
-
-    public boolean executePendingTransactions() { return platform.executePendingTransactions(); }
 
     /* Shrunk dispatchPrepareOptionsMenu: the platform manager prepares its fragments' menus itself. */
     public boolean s(androidx.appcompat.view.menu.o menu) { return false; }

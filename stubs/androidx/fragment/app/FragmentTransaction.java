@@ -6,15 +6,7 @@ public class FragmentTransaction {
 
     public FragmentTransaction(android.app.FragmentTransaction t) { this.t = t; }
 
-    public FragmentTransaction add(int containerId, android.app.Fragment f) { t.add(containerId, f); return this; }
-
-    public FragmentTransaction add(int containerId, android.app.Fragment f, String tag) { t.add(containerId, f, tag); return this; }
-
-    public FragmentTransaction replace(int containerId, android.app.Fragment f) { t.replace(containerId, f); return this; }
-
     public FragmentTransaction replace(int containerId, android.app.Fragment f, String tag) { t.replace(containerId, f, tag); return this; }
-
-    public FragmentTransaction remove(android.app.Fragment f) { t.remove(f); return this; }
 
     public FragmentTransaction addToBackStack(String name) { t.addToBackStack(name); return this; }
 

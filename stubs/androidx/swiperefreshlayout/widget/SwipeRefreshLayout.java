@@ -1,4 +1,4 @@
-/* Stand-in for androidx SwipeRefreshLayout: a FrameLayout holding the refresh listener and the refreshing state. */
+/* Stand-in for androidx SwipeRefreshLayout: a FrameLayout; a downward pull starts a refresh and calls the listener. */
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
@@ -7,18 +7,9 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
-    public interface OnRefreshListener extends j {
-        void onRefresh();
-
-        @Override
-        default void g() { onRefresh(); }
-    }
-
     private j listener;
     private boolean refreshing;
     private float downY;
-
-    public SwipeRefreshLayout(Context context) { super(context); }
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 

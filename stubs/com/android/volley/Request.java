@@ -26,8 +26,6 @@ public abstract class Request<T> extends o {
     private final int method;
     private final String url;
     private final Response.ErrorListener errorListener;
-    private volatile boolean canceled;
-    private Object tag;
     public RetryPolicy k = new DefaultRetryPolicy();
 
     public Request(int method, String url, Response.ErrorListener errorListener) {
@@ -36,15 +34,7 @@ public abstract class Request<T> extends o {
         this.errorListener = errorListener;
     }
 
-    public int getMethod() { return method; }
-    public String getUrl() { return url; }
-    public RetryPolicy getRetryPolicy() { return k; }
     public Request<?> setRetryPolicy(RetryPolicy policy) { k = policy; return this; }
-    public Request<?> setShouldCache(boolean shouldCache) { return this; }
-    public Request<?> setTag(Object tag) { this.tag = tag; return this; }
-    public Object getTag() { return tag; }
-    public void cancel() { canceled = true; }
-    public boolean isCanceled() { return canceled; }
 
     protected Map<String, String> getParams() throws AuthFailureError { return null; }
     public Map<String, String> getHeaders() throws AuthFailureError { return Collections.emptyMap(); }
@@ -119,7 +109,6 @@ public abstract class Request<T> extends o {
         final VolleyError failure = error;
         new f(new Handler(Looper.getMainLooper())).execute(() -> {
             synchronized (e) { j = true; }
-            if (canceled) return;
             if (failure == null) deliverResponse(result.result); else deliverError(failure);
         });
     }

@@ -17,6 +17,4 @@ public class RequestQueue {
     }
 
     public <T> Request<T> a(Request<T> request) { return add(request); }
-
-    public void start() { }
 }

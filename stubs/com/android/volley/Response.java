@@ -12,5 +12,4 @@ public class Response<T> {
 
     public static <T> Response<T> success(T result, Object cacheEntry) { return new Response<>(result, null); }
     public static <T> Response<T> error(VolleyError error) { return new Response<>(null, error); }
-    public boolean isSuccess() { return error == null; }
 }

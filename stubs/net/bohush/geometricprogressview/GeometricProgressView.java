@@ -1,4 +1,4 @@
-/* Stand-in for GeometricProgressView: draws a polygon of the set number of angles and colour. */
+/* Stand-in for GeometricProgressView: draws a kite figure with the set number of angles and colour. */
 package net.bohush.geometricprogressview;
 
 import android.content.Context;
@@ -13,8 +13,6 @@ public class GeometricProgressView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private d type = d.KITE;
     private int angles = 6;
-
-    public GeometricProgressView(Context context) { this(context, null); }
 
     public GeometricProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,20 +30,12 @@ public class GeometricProgressView extends View {
         float cx = getWidth() / 2f, cy = getHeight() / 2f, r = Math.min(cx, cy);
         Path path = new Path();
         for (int i = 0; i < angles; i++) {
-            double a = 2 * Math.PI * i / angles;
-            float px = cx + (float) (r * Math.cos(a)), py = cy + (float) (r * Math.sin(a));
-            if (type == d.KITE) {
-                path.moveTo(cx, cy);
-                path.lineTo(px, py);
-                path.lineTo(cx + (float) (r * Math.cos(a + Math.PI / angles)) / 2, cy + (float) (r * Math.sin(a + Math.PI / angles)) / 2);
-                path.close();
-            } else if (i == 0) {
-                path.moveTo(px, py);
-            } else {
-                path.lineTo(px, py);
-            }
+            double a = 2 * Math.PI * i / angles, half = a + Math.PI / angles;
+            path.moveTo(cx, cy);
+            path.lineTo(cx + (float) (r * Math.cos(a)), cy + (float) (r * Math.sin(a)));
+            path.lineTo(cx + (float) (r * Math.cos(half)) / 2, cy + (float) (r * Math.sin(half)) / 2);
+            path.close();
         }
-        path.close();
         canvas.drawPath(path, paint);
     }
 }

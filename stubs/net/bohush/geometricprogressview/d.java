@@ -2,6 +2,5 @@
 package net.bohush.geometricprogressview;
 
 public enum d {
-    KITE,
-    TRIANGLE
+    KITE
 }

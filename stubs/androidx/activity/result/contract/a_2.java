@@ -7,6 +7,4 @@ public class a_2 {
     public final Context a;
 
     public a_2(Context context) { a = context; }
-
-    public Context get() { return a; }
 }

@@ -9,10 +9,6 @@ public class JsonArrayRequest extends JsonRequest<JSONArray> {
         super(method, url, jsonRequest == null ? null : jsonRequest.toString(), listener, errorListener);
     }
 
-    public JsonArrayRequest(String url, Response.Listener<? super JSONArray> listener, Response.ErrorListener errorListener) {
-        this(Method.GET, url, null, listener, errorListener);
-    }
-
     @Override
     protected JSONArray parse(String json) throws Exception { return new JSONArray(json); }
 }

@@ -14,10 +14,6 @@ public class StringRequest extends Request<String> {
         this.listener = listener;
     }
 
-    public StringRequest(String url, Response.Listener<? super String> listener, Response.ErrorListener errorListener) {
-        this(Method.GET, url, listener, errorListener);
-    }
-
     static String text(NetworkResponse response) {
         String type = response.headers.get("Content-Type");
         Charset cs = Charset.forName("UTF-8");

@@ -1,12 +1,10 @@
-/* Stand-in for Fresco's CloseableReference: a value with close(). */
+/* Stand-in for Fresco's CloseableReference: holds a value. */
 package com.facebook.common.references;
 
 public class CloseableReference<T> {
-    private T value;
+    private final T value;
 
     public CloseableReference(T value) { this.value = value; }
 
-    public static <T> CloseableReference<T> of(T value) { return value == null ? null : new CloseableReference<>(value); }
-    public synchronized T get() { return value; }
-    public synchronized void close() { value = null; }
+    public T get() { return value; }
 }

@@ -1,8 +1,6 @@
 package com.example.aiims_rx_creation;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,17 +14,16 @@ import com.example.aiims_rx_creation.activity.DashboardActivity;
 import com.example.aiims_rx_creation.fragment.HomeFragment;
 import com.example.aiims_rx_creation.fragment.ProfileFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.lanrano.aiimsgeneric.AppTestBase;
 import com.lanrano.aiimsgeneric.DoctorDesk.DoctorRequestListActivity;
+import com.lanrano.aiimsgeneric.ScreenTestBase;
 import com.lanrano.aiimsgeneric.util.SessionPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-public class StaffDashboardTest extends AppTestBase {
+public class StaffDashboardTest extends ScreenTestBase {
 
     @Before
     public void staffUser() {
@@ -43,10 +40,11 @@ public class StaffDashboardTest extends AppTestBase {
     private static void showProfile(Activity activity) {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.profile);
         waitFor(() -> page(activity) instanceof ProfileFragment);
-        assertEquals("N1001", ((TextView) activity.findViewById(R.id.tv_profile_id)).getText().toString());
+        assertEquals("N1001", text(activity, R.id.tv_profile_id));
     }
 
-    private static newDepartmentVisit find(newDepartmentVisit visit, String crNo) {
+    private static newDepartmentVisit find(String crNo) {
+        newDepartmentVisit visit = start(newDepartmentVisit.class);
         waitFor(() -> !visit.units.isEmpty());
         visit.crNoText.setText(crNo);
         visit.findViewById(R.id.btn_search).performClick();
@@ -60,20 +58,20 @@ public class StaffDashboardTest extends AppTestBase {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog.findViewById(R.id.tv_dialog_message) != null
-                ? ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString()
+                ? text((TextView) dialog.findViewById(R.id.tv_dialog_message))
                 : shadowOf(dialog).getMessage().toString();
     }
 
     @Test
     public void nurseDashboardSwitchesPagesAndSavesADepartmentVisit() {
-        NurseDashboard dashboard = Robolectric.buildActivity(NurseDashboard.class).setup().get();
+        NurseDashboard dashboard = start(NurseDashboard.class);
         assertTrue(page(dashboard) instanceof NurseHomeFragment);
         dashboard.findViewById(R.id.btn_new_visit).performClick();
-        assertEquals(newDepartmentVisit.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(dashboard, newDepartmentVisit.class);
         showProfile(dashboard);
 
-        newDepartmentVisit visit = find(Robolectric.buildActivity(newDepartmentVisit.class).setup().get(), "219170000002");
-        assertEquals("Bikash Das", visit.patientText.getText().toString());
+        newDepartmentVisit visit = find("219170000002");
+        assertEquals("Bikash Das", text(visit.patientText));
         visit.unitSpinner.setSelection(1);
         assertTrue(saveAndRead(visit).startsWith("eVisit succesfully saved for Bikash Das in Cardiology( Unit I ) with Queue No: "));
         AlertDialog saved = ShadowAlertDialog.getLatestAlertDialog();
@@ -84,18 +82,18 @@ public class StaffDashboardTest extends AppTestBase {
 
     @Test
     public void unknownPatientCannotBeSaved() {
-        newDepartmentVisit visit = find(Robolectric.buildActivity(newDepartmentVisit.class).setup().get(), "21917999");
+        newDepartmentVisit visit = find("21917999");
         assertEquals("No patient found for CR No 21917999", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(visit.saveButton.isEnabled());
     }
 
     @Test
     public void prescriptionDashboardSwitchesPagesAndOpensTheDoctorDesk() {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity dashboard = start(DashboardActivity.class);
         assertTrue(page(dashboard) instanceof HomeFragment);
-        assertEquals("Welcome Rita Nayak", ((TextView) dashboard.findViewById(R.id.tv_welcome)).getText().toString());
+        assertEquals("Welcome Rita Nayak", text(dashboard, R.id.tv_welcome));
         dashboard.findViewById(R.id.btn_doctor_desk).performClick();
-        assertEquals(DoctorRequestListActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(dashboard, DoctorRequestListActivity.class);
         showProfile(dashboard);
     }
 }

@@ -10,7 +10,6 @@ public class Task<T> {
 
     Task(T result, Exception exception) { this.result = result; this.exception = exception; }
 
-    public boolean isComplete() { return true; }
     public boolean isSuccessful() { return exception == null; }
     public T getResult() { return result; }
     public Exception getException() { return exception; }

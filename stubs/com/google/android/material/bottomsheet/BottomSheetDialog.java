@@ -9,15 +9,10 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 public class BottomSheetDialog extends f {
-    public BottomSheetDialog(Context context) { this(context, 0); }
-
     public BottomSheetDialog(Context context, int theme) {
         super(context, theme);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
-
-    @Override
-    public void setContentView(int layoutResId) { setContentView(getLayoutInflater().inflate(layoutResId, null)); }
 
     @Override
     public void setContentView(View view) {

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 public class h extends Button {
-    public h(Context context) { super(context); }
-
     public h(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public int getCollapsedSize() { return Math.round(56 * getResources().getDisplayMetrics().density); }

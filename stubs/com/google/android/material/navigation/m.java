@@ -18,18 +18,11 @@ public class m extends LinearLayout {
     private final Menu menu;
     private int selectedId;
 
-    public m(Context context) { this(context, null); }
-
     public m(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         menu = new PopupMenu(context, this).getMenu();
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
-            if ("menu".equals(attrs.getAttributeName(i))) inflateMenu(attrs.getAttributeResourceValue(i, 0));
-        }
     }
-
-    public Menu getMenu() { return menu; }
 
     public void inflateMenu(int menuRes) {
         new MenuInflater(getContext()).inflate(menuRes, menu);
@@ -38,8 +31,6 @@ public class m extends LinearLayout {
     }
 
     public void setOnItemSelectedListener(d listener) { e = listener; }
-
-    public int getSelectedItemId() { return selectedId; }
 
     public void setSelectedItemId(int id) {
         MenuItem item = menu.findItem(id);

@@ -22,7 +22,6 @@ public class TabLayout extends LinearLayout {
     public static class Tab {
         private final TabLayout parent;
         private final TextView view;
-        private CharSequence text;
         private int position = -1;
 
         Tab(TabLayout parent) {
@@ -30,23 +29,16 @@ public class TabLayout extends LinearLayout {
             view = new TextView(parent.getContext());
             view.setGravity(Gravity.CENTER);
             view.setPadding(16, 24, 16, 24);
-            view.setOnClickListener(v -> a());
+            view.setOnClickListener(v -> select());
         }
 
-        public Tab setText(CharSequence text) {
-            this.text = text;
+        /* Shrunk setText. */
+        public Tab b(CharSequence text) {
             view.setText(text);
             return this;
         }
 
-        /* Shrunk setText. */
-        public Tab b(CharSequence text) { return setText(text); }
-
-        public CharSequence getText() { return text; }
-
         public int getPosition() { return position; }
-
-        public boolean isSelected() { return parent.selected == this; }
 
         public void select() { parent.m(this, true); }
 
@@ -58,31 +50,23 @@ public class TabLayout extends LinearLayout {
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private Tab selected;
 
-    public TabLayout(Context context) { super(context); }
-
     public TabLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public Tab newTab() { return new Tab(this); }
-
     /* Shrunk newTab. */
-    public Tab k() { return newTab(); }
+    public Tab k() { return new Tab(this); }
 
-    public void addTab(Tab tab) {
+    /* Shrunk addTab: the first tab added becomes the selected one. */
+    public void b(Tab tab) {
         tab.position = tabs.size();
         tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         if (selected == null) m(tab, true);
     }
 
-    /* Shrunk addTab. */
-    public void b(Tab tab) { addTab(tab); }
-
     public Tab getTabAt(int index) { return index < 0 || index >= tabs.size() ? null : tabs.get(index); }
 
     /* Shrunk getTabAt. */
     public Tab j(int index) { return getTabAt(index); }
-
-    public int getTabCount() { return tabs.size(); }
 
     public int getSelectedTabPosition() { return selected == null ? -1 : selected.position; }
 
@@ -100,8 +84,6 @@ public class TabLayout extends LinearLayout {
         if (tab != null) for (OnTabSelectedListener l : ls) l.onTabSelected(tab);
     }
 
-    public void addOnTabSelectedListener(OnTabSelectedListener l) { if (!listeners.contains(l)) listeners.add(l); }
-
     /* Shrunk addOnTabSelectedListener. */
-    public void a(OnTabSelectedListener l) { addOnTabSelectedListener(l); }
+    public void a(OnTabSelectedListener l) { if (!listeners.contains(l)) listeners.add(l); }
 }

@@ -1,38 +1,34 @@
 package com.lanrano.aiimsgeneric.DoctorDesk;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.lanrano.aiimsbhubaneswar.R;
-import com.lanrano.aiimsgeneric.AppTestBase;
+import com.lanrano.aiimsgeneric.ScreenTestBase;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
-public class DoctorDeskTest extends AppTestBase {
+public class DoctorDeskTest extends ScreenTestBase {
 
     private static DoctorRequestListActivity list() {
-        DoctorRequestListActivity list = Robolectric.buildActivity(DoctorRequestListActivity.class).setup().get();
+        DoctorRequestListActivity list = start(DoctorRequestListActivity.class);
         waitFor(() -> list.progressBar.getVisibility() == View.GONE && !list.requests.isEmpty());
         return list;
     }
 
+    /** The request's row, or null when the shown tab does not list it. */
     private static View row(DoctorRequestListActivity list, String reqId) {
-        for (int i = 0; i < list.requestList.getAdapter().getCount(); i++) {
+        for (int i = 0; i < rows(list.requestList); i++) {
             if (((JSONObject) list.requestList.getAdapter().getItem(i)).optString("reqId").equals(reqId)) {
                 return list.requestList.getAdapter().getView(i, null, list.requestList);
             }
         }
-        throw new AssertionError(reqId + " not listed in tab " + list.selectedTab + " of " + list.requests);
+        return null;
     }
 
     private static String status(String reqId) {
@@ -44,7 +40,7 @@ public class DoctorDeskTest extends AppTestBase {
 
     private static PrescriptionPreviewActivity preview(String reqId, String text) {
         Intent intent = new Intent().putExtra("reqId", reqId).putExtra("crNo", "219170000001").putExtra("name", "Asha Das");
-        PrescriptionPreviewActivity preview = Robolectric.buildActivity(PrescriptionPreviewActivity.class, intent).setup().get();
+        PrescriptionPreviewActivity preview = start(PrescriptionPreviewActivity.class, intent);
         preview.prescriptionText.setText(text);
         return preview;
     }
@@ -53,25 +49,23 @@ public class DoctorDeskTest extends AppTestBase {
     public void requestIsAcceptedThenItsPrescriptionSavedAndTheListShowsItDone() {
         DoctorRequestListActivity list = list();
         row(list, "DR1").findViewById(R.id.btn_accept).performClick();
-        waitFor(() -> ((TextView) row(list, "DR1").findViewById(R.id.tv_request_status)).getText().toString().equals("Accepted"));
+        waitFor(() -> text(row(list, "DR1"), R.id.tv_request_status).equals("Accepted"));
         assertEquals("Accepted", status("DR1"));
 
         row(list, "DR1").performClick();
-        Intent open = shadowOf(list).getNextStartedActivity();
+        Intent open = nextStarted(list);
         assertEquals("DR1", open.getStringExtra("reqId"));
-        PrescriptionPreviewActivity preview = Robolectric.buildActivity(PrescriptionPreviewActivity.class, open).setup().get();
+        PrescriptionPreviewActivity preview = start(PrescriptionPreviewActivity.class, open);
         preview.prescriptionText.setText("Tab. Aspirin 75 mg once daily");
         preview.primaryButton.performClick();
-        waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
-        Intent back = shadowOf(preview).getNextStartedActivity();
-        assertEquals(DoctorRequestListActivity.class.getName(), back.getComponent().getClassName());
+        Intent back = nextStarted(preview, DoctorRequestListActivity.class);
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         waitFor(() -> server.stored("prescriptions").toString().contains("Tab. Aspirin 75 mg once daily"));
         assertEquals("Completed", status("DR1"));
 
         DoctorRequestListActivity again = list();
         again.tabLayout.j(1).a();
-        row(again, "DR1");
+        assertNotNull(row(again, "DR1"));
         assertEquals(1, again.selectedTab);
     }
 
@@ -87,20 +81,17 @@ public class DoctorDeskTest extends AppTestBase {
     }
 
     @Test
-    public void emptyPrescriptionIsNotSaved() {
-        PrescriptionPreviewActivity preview = preview("DR3", "");
-        preview.primaryButton.performClick();
-        waitFor(() -> preview.primaryButton.isEnabled());
-        assertEquals("Unable to save prescription.", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, preview.progressBar.getVisibility());
-    }
+    public void emptyPrescriptionOrUnknownRequestIsRefused() {
+        PrescriptionPreviewActivity empty = preview("DR3", "");
+        empty.primaryButton.performClick();
+        waitFor(() -> empty.primaryButton.isEnabled());
+        assertEquals("Unable to save prescription.", toast());
+        assertEquals(View.GONE, empty.progressBar.getVisibility());
 
-    @Test
-    public void rejectingAnUnknownRequestReportsTheFailure() {
-        PrescriptionPreviewActivity preview = preview("DR9", "x");
-        preview.secondaryButton.performClick();
-        waitFor(() -> preview.secondaryButton.isEnabled());
-        assertEquals("Unable to update status.Try again after sometime.", ShadowToast.getTextOfLatestToast());
+        PrescriptionPreviewActivity unknown = preview("DR9", "x");
+        unknown.secondaryButton.performClick();
+        waitFor(() -> unknown.secondaryButton.isEnabled());
+        assertEquals("Unable to update status.Try again after sometime.", toast());
     }
 
     @Test
@@ -109,8 +100,6 @@ public class DoctorDeskTest extends AppTestBase {
         waitFor(() -> "Rejected".equals(status("DR2")));
         DoctorRequestListActivity list = list();
         assertEquals(View.VISIBLE, list.listContainer.getVisibility());
-        for (int i = 0; i < list.requestList.getAdapter().getCount(); i++) {
-            assertTrue(!((JSONObject) list.requestList.getAdapter().getItem(i)).optString("reqId").equals("DR2"));
-        }
+        assertNull(row(list, "DR2"));
     }
 }

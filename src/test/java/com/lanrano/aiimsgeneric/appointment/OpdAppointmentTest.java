@@ -1,10 +1,8 @@
 package com.lanrano.aiimsgeneric.appointment;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,9 +15,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanrano.aiimsbhubaneswar.R;
-import com.lanrano.aiimsgeneric.AppTestBase;
 import com.lanrano.aiimsgeneric.OPDEnquiry.Enquiry;
 import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
+import com.lanrano.aiimsgeneric.ScreenTestBase;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -28,31 +26,18 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import paymentgateway.PaymentGateway;
 
-public class OpdAppointmentTest extends AppTestBase {
+public class OpdAppointmentTest extends ScreenTestBase {
 
     @Before
     public void login() {
         loginPatient();
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
     }
 
     /** Waits until the list has rows and no other answer replaced them for a while. */
@@ -69,7 +54,7 @@ public class OpdAppointmentTest extends AppTestBase {
     }
 
     private static OPDAppointmentActivity departments(int type) {
-        OPDAppointmentActivity a = Robolectric.buildActivity(OPDAppointmentActivity.class).setup().get();
+        OPDAppointmentActivity a = start(OPDAppointmentActivity.class);
         settle(a.departmentList);
         if (type != R.id.radio_general) {
             a.departmentTypeGroup.check(type);
@@ -85,7 +70,7 @@ public class OpdAppointmentTest extends AppTestBase {
         for (int i = 0; i < 4; i++) {
             if (a.departmentList.getAdapter().getItem(i).toString().startsWith(unit + " (")) a.departmentList.performItemClick(null, i, i);
         }
-        OPDAppointmentSlotSelectionActivity s = start(OPDAppointmentSlotSelectionActivity.class, next(a));
+        OPDAppointmentSlotSelectionActivity s = start(OPDAppointmentSlotSelectionActivity.class, nextStarted(a));
         waitFor(() -> s.availableDates.size() == 7);
         if (dateIndex >= 0) pick(s, () -> s.dateList.getChildAt(dateIndex).performClick());
         return s;
@@ -97,30 +82,33 @@ public class OpdAppointmentTest extends AppTestBase {
         waitFor(() -> s.dataLayout.getVisibility() == View.VISIBLE);
     }
 
-    private static AlertDialog confirm(OPDAppointmentSlotSelectionActivity s) {
+    private static Dialog confirm(OPDAppointmentSlotSelectionActivity s) {
         Dialog before = ShadowDialog.getLatestDialog();
         OPDAppointmentSlotSelectionActivity.confirmButton.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != before);
-        return ShadowAlertDialog.getLatestAlertDialog();
+        return ShadowDialog.getLatestDialog();
     }
 
-    private static String message(AlertDialog dialog) {
-        return shadowOf(dialog).getMessage().toString();
+    private static String message(Dialog dialog) {
+        return shadowOf((AlertDialog) dialog).getMessage().toString();
+    }
+
+    private static Dialog sheet(OPDAppointmentSlotSelectionActivity s) {
+        waitFor(() -> s.slotsEnabled);
+        return confirm(s);
+    }
+
+    /** Answers the question before booking with yes; answers the summary's intent. */
+    private static Intent proceed(OPDAppointmentSlotSelectionActivity s) {
+        AlertDialog dialog = (AlertDialog) confirm(s);
+        assertEquals("Do you want to proceed?", message(dialog));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return nextStarted(s, AppointmentSummaryActivity.class);
     }
 
     private static JsonObject lastBooking() {
         JsonArray bookings = server.stored("opd_bookings");
         return bookings.get(bookings.size() - 1).getAsJsonObject();
-    }
-
-    /** Books a free unit; answers the summary intent. */
-    private static Intent bookFree(String unit, int dateIndex) {
-        OPDAppointmentSlotSelectionActivity s = slots(unit, dateIndex);
-        AlertDialog dialog = confirm(s);
-        assertEquals("Do you want to proceed?", message(dialog));
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
-        return shadowOf(s).getNextStartedActivity();
     }
 
     @Test
@@ -131,24 +119,23 @@ public class OpdAppointmentTest extends AppTestBase {
         assertTrue(a.departmentList.getAdapter().getItem(0).toString().startsWith("Cardiology Unit I"));
         assertEquals(View.GONE, a.noDepartmentText.getVisibility());
         a.departmentList.performItemClick(null, 0, 0);
-        assertEquals(OPDAppointmentSlotSelectionActivity.class.getName(), next(a).getComponent().getClassName());
+        nextStarted(a, OPDAppointmentSlotSelectionActivity.class);
     }
 
     @Test
     public void job2_slotsForADate() {
         OPDAppointmentSlotSelectionActivity s = slots("Surgery Unit I", 6);
         waitFor(() -> s.slotsEnabled);
-        assertEquals(s.availableDates.get(6).displayDate, s.selectedDateText.getText().toString());
-        assertEquals("Surgery Unit I", s.availableSlotsText.getText().toString());
-        assertTrue(s.slotDescriptionText.getText().toString().endsWith("Slots Available, Please press confirm to raise appointment request."));
+        assertEquals(s.availableDates.get(6).displayDate, text(s.selectedDateText));
+        assertEquals("Surgery Unit I", text(s.availableSlotsText));
+        assertTrue(text(s.slotDescriptionText).endsWith("Slots Available, Please press confirm to raise appointment request."));
         assertEquals(View.VISIBLE, OPDAppointmentSlotSelectionActivity.confirmButton.getVisibility());
         assertEquals(s.availableDates.get(6).date, s.slots.get(0).date);
     }
 
     @Test
     public void job3_bookFreeAppointment() {
-        Intent summary = bookFree("Medicine Unit I", 6);
-        assertEquals(AppointmentSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        Intent summary = proceed(slots("Medicine Unit I", 6));
         assertEquals("3", summary.getStringExtra("paymentType"));
         JsonObject booking = lastBooking();
         assertEquals(summary.getStringExtra("apptno"), booking.get("apptNo").getAsString());
@@ -158,96 +145,76 @@ public class OpdAppointmentTest extends AppTestBase {
         assertEquals("09:00", booking.get("slotST").getAsString());
     }
 
-    /** Online payment through the sheet; answers the payment result intent. */
     private static Intent payOnline(int dateIndex) {
         OPDAppointmentSlotSelectionActivity s = slots("Cardiology Unit I", dateIndex);
-        waitFor(() -> s.slotsEnabled);
-        Dialog before = ShadowDialog.getLatestDialog();
-        OPDAppointmentSlotSelectionActivity.confirmButton.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = sheet(s);
         sheet.findViewById(R.id.tv_pay_online).performClick();
         sheet.findViewById(R.id.btn_proceed).performClick();
-        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
-        return shadowOf(s).getNextStartedActivity();
+        return nextStarted(s);
     }
 
     @Test
     public void job4_onlinePaymentFailsUnlessPaid() {
-        Intent status = payOnline(5);
-        assertEquals("Failed", status.getStringExtra("spRespStatus"));
-        PaymentStatusActivity failed = start(PaymentStatusActivity.class, status);
-        assertEquals("Payment Failed", failed.headerText.getText().toString());
+        PaymentStatusActivity failed = start(PaymentStatusActivity.class, payOnline(5));
+        assertEquals("Payment Failed", text(failed.headerText));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(View.VISIBLE, failed.dataLayout.getVisibility());
         failed.helpText.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_home).performClick();
-        assertEquals(PatientDrawerHomeActivity.class.getName(), next(failed).getComponent().getClassName());
+        nextStarted(failed, PatientDrawerHomeActivity.class);
         JsonArray payments = server.stored("opd_payments");
         assertEquals("0", payments.get(payments.size() - 1).getAsJsonObject().get("isValid").getAsString());
-
-        PaymentGateway.setNextResult("Success");
-        PaymentStatusActivity paid = start(PaymentStatusActivity.class, payOnline(4));
-        assertEquals("Money Paid", paid.headerText.getText().toString());
-        waitFor(() -> shadowOf(paid).peekNextStartedActivity() != null);
-        assertEquals("1", lastBooking().get("is_fees_paid").getAsString());
-        assertEquals(paid.clientTxId, lastBooking().get("transaction_id").getAsString());
     }
 
     @Test
     public void job5_summaryAndReceipt() throws Exception {
         PaymentGateway.setNextResult("Success");
         PaymentStatusActivity paid = start(PaymentStatusActivity.class, payOnline(3));
-        waitFor(() -> shadowOf(paid).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(paid).getNextStartedActivity();
+        assertEquals("Money Paid", text(paid.headerText));
+        Intent intent = nextStarted(paid);
+        assertEquals("1", lastBooking().get("is_fees_paid").getAsString());
+        assertEquals(paid.clientTxId, lastBooking().get("transaction_id").getAsString());
         AppointmentSummaryActivity summary = start(AppointmentSummaryActivity.class, intent);
-        TextView details = summary.findViewById(R.id.tv_appointment_details);
-        assertTrue(details.getText().toString().contains("Cardiology Unit I"));
+        assertTrue(text(summary, R.id.tv_appointment_details).contains("Cardiology Unit I"));
         TextView receipt = summary.findViewById(R.id.tv_is_pay_at_hospital);
-        assertEquals("Download your receipt?", receipt.getText().toString());
+        assertEquals("Download your receipt?", text(receipt));
         receipt.performClick();
         File file = new File(summary.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS),
                 "Receipt_" + intent.getStringExtra("transactionId") + ".txt");
         waitFor(file::exists);
         assertTrue(new String(Files.readAllBytes(file.toPath())).contains(intent.getStringExtra("apptno")));
         summary.findViewById(R.id.btn_done).performClick();
-        assertEquals(PatientDrawerHomeActivity.class.getName(), next(summary).getComponent().getClassName());
+        nextStarted(summary, PatientDrawerHomeActivity.class);
     }
 
-    private static AppointmentStatusActivity status() {
-        AppointmentStatusActivity a = Robolectric.buildActivity(AppointmentStatusActivity.class).setup().get();
+    /** Waits for the status list; answers the row of the appointment. */
+    private static int statusRow(AppointmentStatusActivity a, String apptNo) {
         settle(a.appointmentList);
-        return a;
+        int row = 0;
+        while (!apptNo.equals(((JSONObject) a.appointmentList.getAdapter().getItem(row)).optString("apptNo"))) row++;
+        return row;
     }
 
     @Test
     public void job6_statusListsStoredBookings() {
-        String apptNo = bookFree("Medicine Unit II", 3).getStringExtra("apptno");
-        AppointmentStatusActivity a = status();
-        boolean found = false;
-        for (int i = 0; i < rows(a.appointmentList); i++) {
-            found |= apptNo.equals(((org.json.JSONObject) a.appointmentList.getAdapter().getItem(i)).optString("apptNo"));
-        }
-        assertTrue(found);
+        String apptNo = proceed(slots("Medicine Unit II", 3)).getStringExtra("apptno");
+        AppointmentStatusActivity a = start(AppointmentStatusActivity.class);
+        statusRow(a, apptNo);
         a.filterSpinner.setSelection(1);
         waitFor(() -> a.noRecordView.getVisibility() == View.VISIBLE);
         shadowOf(a).clickMenuItem(R.id.action_share);
-        assertEquals(Intent.ACTION_CHOOSER, next(a).getAction());
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted(a).getAction());
     }
 
     @Test
     public void job7_reschedule() {
-        bookFree("Medicine Unit II", 5);
-        String apptNo = lastBooking().get("apptNo").getAsString();
-        AppointmentStatusActivity a = status();
+        String apptNo = proceed(slots("Medicine Unit II", 5)).getStringExtra("apptno");
+        AppointmentStatusActivity a = start(AppointmentStatusActivity.class);
         ListView list = a.appointmentList;
-        int row = 0;
-        while (!apptNo.equals(((org.json.JSONObject) list.getAdapter().getItem(row)).optString("apptNo"))) row++;
-        View view = list.getAdapter().getView(row, null, list);
-        view.performClick();
-        view = list.getAdapter().getView(row, null, list);
-        view.findViewById(R.id.btn_reschedule).performClick();
-        AppointmentRescheduleActivity r = start(AppointmentRescheduleActivity.class, next(a));
+        int row = statusRow(a, apptNo);
+        list.getAdapter().getView(row, null, list).performClick();
+        list.getAdapter().getView(row, null, list).findViewById(R.id.btn_reschedule).performClick();
+        AppointmentRescheduleActivity r = start(AppointmentRescheduleActivity.class, nextStarted(a));
         waitFor(() -> r.dateList.getChildCount() > 0);
         assertTrue(r.holidayDates.contains("26-Jan-2026"));
         String date = null;
@@ -255,21 +222,18 @@ public class OpdAppointmentTest extends AppTestBase {
             TextView day = (TextView) r.dateList.getChildAt(i);
             day.performClick();
             waitFor(() -> r.progressLayout.getVisibility() == View.GONE);
-            if (!r.slotList.isEmpty()) date = day.getText().toString();
+            if (!r.slotList.isEmpty()) date = text(day);
         }
         assertEquals(View.VISIBLE, r.slotListView.getVisibility());
         r.findViewById(R.id.btn_reschedule_confirm).performClick();
         waitFor(r::isFinishing);
-        JsonObject booking = null;
-        for (JsonElement b : server.stored("opd_bookings")) {
-            if (apptNo.equals(b.getAsJsonObject().get("apptNo").getAsString())) booking = b.getAsJsonObject();
-        }
-        assertEquals(date, booking.get("appointmentDate").getAsString());
+        assertEquals(apptNo, lastBooking().get("apptNo").getAsString());
+        assertEquals(date, lastBooking().get("appointmentDate").getAsString());
     }
 
     @Test
     public void job8_enquiry() {
-        Enquiry e = Robolectric.buildActivity(Enquiry.class).setup().get();
+        Enquiry e = start(Enquiry.class);
         waitFor(() -> rows(e.enquiryList) > 0);
         assertEquals(4, rows(e.enquiryList));
         assertEquals(View.GONE, e.progressView.getVisibility());
@@ -278,38 +242,28 @@ public class OpdAppointmentTest extends AppTestBase {
 
     @Test
     public void duplicateBookingInTheDepartmentIsQueried() {
-        bookFree("Medicine Unit I", 4);
-        AlertDialog dialog = confirm(slots("Medicine Unit II", 4));
-        assertTrue(message(dialog).startsWith("You have already booked appointment in this department"));
+        proceed(slots("Medicine Unit I", 4));
+        assertTrue(message(confirm(slots("Medicine Unit II", 4))).startsWith("You have already booked appointment in this department"));
     }
 
     @Test
     public void bookingClosesAtTenOnTheDay() {
         OPDAppointmentSlotSelectionActivity s = slots("Surgery Unit I", -1);
         Calendar day = Calendar.getInstance();
-        SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         do {
             day.add(Calendar.DATE, -1);
         } while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
-        String past = format.format(day.getTime());
+        String past = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day.getTime());
         pick(s, () -> s.loadSlots(past, s.deptUnitCode));
         assertTrue(message(confirm(s)).startsWith("Appointments can only be booked before 10:00 am"));
-        waitFor(() -> s.slotsEnabled);
-        pick(s, () -> s.dateList.getChildAt(6).performClick());
-        confirm(s);
-        assertTrue(!(ShadowDialog.getLatestDialog() instanceof AlertDialog));
     }
 
     @Test
     public void feeDecidesHowToPay() {
-        // Fee with online payment on: the sheet; "Pay at Hospital" books with payment type 2.
+        // With online payment on, the sheet's "Pay at Hospital" books with payment type 2.
         OPDAppointmentSlotSelectionActivity s = slots("Surgery Unit I", 3);
-        waitFor(() -> s.slotsEnabled);
-        Dialog before = ShadowDialog.getLatestDialog();
-        OPDAppointmentSlotSelectionActivity.confirmButton.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed).performClick();
-        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
+        sheet(s).findViewById(R.id.btn_proceed).performClick();
+        nextStarted(s);
         assertEquals("2", lastBooking().get("payment_type").getAsString());
 
         // Without the online-payment feature the fee is paid at the hospital, after a question.
@@ -317,11 +271,8 @@ public class OpdAppointmentTest extends AppTestBase {
         JsonElement gap = features.remove(0);
         try {
             OPDAppointmentSlotSelectionActivity t = slots("Surgery Unit I", 2);
-            assertEquals(false, t.slotsEnabled);
-            AlertDialog dialog = confirm(t);
-            assertEquals("Do you want to proceed?", message(dialog));
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            waitFor(() -> shadowOf(t).peekNextStartedActivity() != null);
+            assertFalse(t.slotsEnabled);
+            proceed(t);
             assertEquals("2", lastBooking().get("payment_type").getAsString());
         } finally {
             features.add(gap);

@@ -1,36 +1,24 @@
 package com.lanrano.aiimsgeneric.prescription;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.*;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
-import android.os.ParcelFileDescriptor;
+import android.os.*;
 import android.provider.OpenableColumns;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.lanrano.aiimsbhubaneswar.R;
-import com.lanrano.aiimsgeneric.AppTestBase;
 import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
-import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.NewPatientScannerFragment;
-import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.PatientFragment;
-import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.PatientPrescriptionFragment;
-import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.PrescriptionDetailFragment;
-import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.PrescriptionUploadFragment;
+import com.lanrano.aiimsgeneric.ScreenTestBase;
+import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.*;
 import com.lanrano.aiimsgeneric.util.SessionPreferences;
 
 import java.io.File;
@@ -40,14 +28,13 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
-public class PrescriptionTest extends AppTestBase {
+public class PrescriptionTest extends ScreenTestBase {
     static final String SECOND_PATIENT = "219170000002";
 
     static PatientDrawerHomeActivity home() {
         loginPatient();
-        return Robolectric.buildActivity(PatientDrawerHomeActivity.class).setup().get();
+        return start(PatientDrawerHomeActivity.class);
     }
 
     @SuppressWarnings("unchecked")
@@ -61,28 +48,35 @@ public class PrescriptionTest extends AppTestBase {
         return shown(home);
     }
 
+    /** The camera hands back a photo. */
+    static void takePhoto(Activity home, View cameraButton) {
+        cameraButton.performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+    }
+
     @Test
     public void visitsListFiltersAndOpensAVisitAndGoesBack() {
         PatientDrawerHomeActivity home = home();
         NewPatientScannerFragment start = show(home, new NewPatientScannerFragment());
         waitFor(() -> start.visitsButton.getVisibility() == View.VISIBLE);
-        assertEquals("Asha Das (219170000001)", start.patientView.getText().toString());
+        assertEquals("Asha Das (219170000001)", text(start.patientView));
         start.visitsButton.performClick();
         PatientFragment visits = shown(home);
-        waitFor(() -> visits.adapter != null && visits.adapter.getCount() == 2);
-        assertEquals("Select a visit (2)", visits.headingView.getText().toString());
+        waitFor(() -> rows(visits.listView) == 2);
+        assertEquals("Select a visit (2)", text(visits.headingView));
         assertEquals(View.GONE, visits.progressLayout.getVisibility());
 
         visits.filterSpinner.getOnItemSelectedListener().onItemSelected(visits.filterSpinner, null, 1, 1);
-        assertEquals(0, visits.adapter.getCount());
+        assertEquals(0, rows(visits.listView));
         visits.filterSpinner.getOnItemSelectedListener().onItemSelected(visits.filterSpinner, null, 2, 2);
-        assertEquals(2, visits.adapter.getCount());
+        assertEquals(2, rows(visits.listView));
 
         visits.listView.performItemClick(null, 1, 1);
         PrescriptionUploadFragment visit = shown(home);
-        assertEquals("Dept Name: \tENT", visit.deptView.getText().toString());
-        assertEquals("Date: \t2025-02-03", visit.episodeDateView.getText().toString());
-        waitFor(() -> visit.statusView.getText().toString().contains("not uploaded"));
+        assertEquals("Dept Name: \tENT", text(visit.deptView));
+        assertEquals("Date: \t2025-02-03", text(visit.episodeDateView));
+        waitFor(() -> text(visit.statusView).contains("not uploaded"));
         home.findViewById(R.id.btn_back).performClick();
         assertTrue(shown(home) instanceof PatientFragment);
     }
@@ -93,35 +87,31 @@ public class PrescriptionTest extends AppTestBase {
         new SessionPreferences(home, 0).setCrNo(SECOND_PATIENT);
         home.findViewById(R.id.menu_prescriptions).performClick();
         PatientFragment visits = shown(home);
-        waitFor(() -> visits.adapter != null && visits.adapter.getCount() == 1);
+        waitFor(() -> rows(visits.listView) == 1);
         visits.listView.performItemClick(null, 0, 0);
         PrescriptionUploadFragment visit = shown(home);
         waitFor(() -> visit.statusView.getText().length() > 0);
 
         visit.uploadButton.performClick();
-        waitFor(() -> visit.typeSpinner.getAdapter() != null && visit.typeSpinner.getAdapter().getCount() == 3);
+        waitFor(() -> rows(visit.typeSpinner) == 3);
         visit.scanButton.performClick();
-        assertEquals("Please choose any file for upload", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please choose any file for upload", toast());
         ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
         IntentFilter capture = new IntentFilter("android.media.action.IMAGE_CAPTURE");
         capture.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(home.getPackageManager()).addActivityIfNotPresent(camera);
         shadowOf(home.getPackageManager()).addIntentFilterForActivity(camera, capture);
-        visit.cameraButton.performClick();
-        Bitmap photo = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(0xFF336699);
-        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", photo));
-        assertEquals("Image", visit.fileNameEdit.getText().toString());
+        takePhoto(home, visit.cameraButton);
+        assertEquals("Image", text(visit.fileNameEdit));
 
         int before = server.stored("rx_uploads").size();
         visit.scanButton.performClick();
-        waitFor(() -> visit.listView.getAdapter() != null && visit.listView.getAdapter().getCount() == 1);
+        waitFor(() -> rows(visit.listView) == 1);
         JsonObject stored = server.stored("rx_uploads").get(before).getAsJsonObject();
         assertEquals("Prescription", stored.get("doc_type").getAsString());
         assertEquals("11", stored.get("doc_type_code").getAsString());
         assertEquals("Image.jpg", stored.get("file_name").getAsString());
-        assertTrue(visit.statusView.getText().toString().contains("Prescription uploaded"));
+        assertTrue(text(visit.statusView).contains("Prescription uploaded"));
 
         visit.listView.performItemClick(null, 0, 0);
         PatientPrescriptionFragment pages = shown(home);
@@ -136,9 +126,8 @@ public class PrescriptionTest extends AppTestBase {
 
         home.findViewById(R.id.btn_view_record).performClick();
         PrescriptionDetailFragment all = shown(home);
-        waitFor(() -> all.listView.getAdapter() != null);
-        assertEquals(1, all.listView.getAdapter().getCount());
-        assertEquals("Prescriptions of CR No. " + SECOND_PATIENT, all.headingView.getText().toString());
+        waitFor(() -> rows(all.listView) == 1);
+        assertEquals("Prescriptions of CR No. " + SECOND_PATIENT, text(all.headingView));
     }
 
     /** The device's file picker: hands back the file it is given, as a document with a name and a type. */
@@ -204,20 +193,20 @@ public class PrescriptionTest extends AppTestBase {
         PrescriptionUploadFragment visit = new PrescriptionUploadFragment();
         visit.setArguments(args);
         show(home, visit);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("No such visit"));
+        waitFor(() -> toast() != null && toast().contains("No such visit"));
 
         visit.uploadButton.performClick();
         Uri pdf = PickedFiles.pick(home, "rx scan.pdf", new byte[] {1, 2, 3});
         pickFile(visit, pdf);
-        assertEquals("rx_scan", visit.fileNameEdit.getText().toString());
+        assertEquals("rx_scan", text(visit.fileNameEdit));
         visit.clearButton.performClick();
         visit.scanButton.performClick();
-        assertEquals("Please choose any file for upload", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please choose any file for upload", toast());
 
         pickFile(visit, pdf);
         pickFile(visit, PickedFiles.pick(home, "tool.exe", new byte[] {4}));
         visit.scanButton.performClick();
-        assertEquals("Please choose any file for upload", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please choose any file for upload", toast());
 
         pickFile(visit, pdf);
         int before = server.stored("rx_uploads").size();

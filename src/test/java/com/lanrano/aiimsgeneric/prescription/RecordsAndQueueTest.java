@@ -3,44 +3,30 @@ package com.lanrano.aiimsgeneric.prescription;
 import static com.lanrano.aiimsgeneric.prescription.PrescriptionTest.home;
 import static com.lanrano.aiimsgeneric.prescription.PrescriptionTest.show;
 import static com.lanrano.aiimsgeneric.prescription.PrescriptionTest.shown;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.lanrano.aiimsgeneric.prescription.PrescriptionTest.takePhoto;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.database.DataSetObserver;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lanrano.aiimsbhubaneswar.R;
-import com.lanrano.aiimsgeneric.AppTestBase;
 import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
+import com.lanrano.aiimsgeneric.ScreenTestBase;
 import com.lanrano.aiimsgeneric.QMSSlip.QMSSlipActivity;
 import com.lanrano.aiimsgeneric.estamping.EstampingActivity;
 import com.lanrano.aiimsgeneric.feedback.ViewFeedback;
 import com.lanrano.aiimsgeneric.fragments.ImageUploadFragment;
 import com.lanrano.aiimsgeneric.fragments.RequestFragment;
-import com.lanrano.aiimsgeneric.prescriptionscanner.fragments.PrescriptionListFragment;
-import com.lanrano.aiimsgeneric.prescriptionscanner.fragments.PrescriptionScanFragment;
-import com.lanrano.aiimsgeneric.prescriptionscanner.fragments.PrescriptionUploadFragment;
+import com.lanrano.aiimsgeneric.prescriptionscanner.fragments.*;
 import com.lanrano.aiimsgeneric.util.SessionPreferences;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
-public class RecordsAndQueueTest extends AppTestBase {
-
-    private static void takePhoto(Activity home, View cameraButton) {
-        cameraButton.performClick();
-        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-    }
+public class RecordsAndQueueTest extends ScreenTestBase {
 
     @Test
     public void olderScannerUploadsAPhotoAndListsIt() {
@@ -48,24 +34,23 @@ public class RecordsAndQueueTest extends AppTestBase {
         new SessionPreferences(home, 0).setCrNo(PrescriptionTest.SECOND_PATIENT);
         PrescriptionScanFragment scan = show(home, new PrescriptionScanFragment());
         waitFor(scan.uploadButton::isEnabled);
-        assertEquals("Bikash Das (219170000002)", scan.patientView.getText().toString());
+        assertEquals("Bikash Das (219170000002)", text(scan.patientView));
         scan.uploadButton.performClick();
         PrescriptionUploadFragment upload = shown(home);
         upload.uploadButton.performClick();
-        assertEquals(upload.getString(R.string.rx_choose_image), upload.statusText.getText().toString());
+        assertEquals(upload.getString(R.string.rx_choose_image), text(upload.statusText));
         takePhoto(home, upload.cameraButton);
         upload.uploadButton.performClick();
-        waitFor(() -> upload.statusText.getText().toString().equals("Successfully Uploaded."));
+        waitFor(() -> text(upload.statusText).equals("Successfully Uploaded."));
         assertTrue(upload.uploadButton.isEnabled() && upload.galleryButton.isEnabled());
-        assertEquals(null, upload.imageBase64);
+        assertNull(upload.imageBase64);
 
         home.onBackPressed();
         PrescriptionScanFragment back = shown(home);
         waitFor(back.listButton::isEnabled);
         back.listButton.performClick();
         PrescriptionListFragment list = shown(home);
-        waitFor(() -> list.listView.getAdapter() != null);
-        assertEquals(1, list.listView.getAdapter().getCount());
+        waitFor(() -> rows(list.listView) == 1);
     }
 
     @Test
@@ -85,7 +70,7 @@ public class RecordsAndQueueTest extends AppTestBase {
         ListView list = requests.listView;
         assertTrue(list.getAdapter().getCount() >= 3);
         View row = list.getAdapter().getView(0, null, list);
-        assertTrue(((TextView) row.findViewById(R.id.tv_item_subtitle)).getText().toString().contains("In process"));
+        assertTrue(text(row, R.id.tv_item_subtitle).contains("In process"));
         boolean[] refreshed = {false};
         list.getAdapter().registerDataSetObserver(new DataSetObserver() {
             @Override
@@ -100,41 +85,40 @@ public class RecordsAndQueueTest extends AppTestBase {
     @Test
     public void scanningTheDeskQrRegistersTheVisitAndTheSlipShowsItsQueueNumber() {
         loginPatient();
-        QMSSlipActivity none = Robolectric.buildActivity(QMSSlipActivity.class).setup().get();
+        QMSSlipActivity none = start(QMSSlipActivity.class);
         waitFor(() -> none.progressBar.getVisibility() == View.GONE);
-        EstampingActivity stamping = Robolectric.buildActivity(EstampingActivity.class).setup().get();
+        EstampingActivity stamping = start(EstampingActivity.class);
         stamping.barcodeView.scanned("{\"hospcode\":\"21917\",\"deptcode\":\"104\",\"unitcode\":\"01\"}");
-        waitFor(() -> stamping.resultText.getText().toString().contains("queue number"));
-        assertTrue(stamping.resultText.getText().toString().startsWith("Registered in ENT (ENT Unit I)"));
+        waitFor(() -> text(stamping.resultText).contains("queue number"));
+        assertTrue(text(stamping.resultText).startsWith("Registered in ENT (ENT Unit I)"));
         assertEquals(View.GONE, stamping.progressView.getVisibility());
 
-        QMSSlipActivity slip = Robolectric.buildActivity(QMSSlipActivity.class).setup().get();
+        QMSSlipActivity slip = start(QMSSlipActivity.class);
         waitFor(() -> slip.queueNoText.getText().length() > 0);
-        assertTrue(slip.slipText.getText().toString().contains("Asha Das (CR No. 219170000001)\nENT, ENT Unit I\nRoom 31"));
+        assertTrue(text(slip.slipText).contains("Asha Das (CR No. 219170000001)\nENT, ENT Unit I\nRoom 31"));
     }
 
     @Test
     public void aForeignOrBrokenQrCodeIsNotRegistered() {
         loginPatient();
-        EstampingActivity stamping = Robolectric.buildActivity(EstampingActivity.class).setup().get();
+        EstampingActivity stamping = start(EstampingActivity.class);
         stamping.barcodeView.scanned("{\"key\":\"99999$101$10101\",\"x\":1}");
         waitFor(() -> stamping.resultText.getText().length() > 0);
-        assertEquals("This QR code does not belong to a department of this hospital.", stamping.resultText.getText().toString());
-        EstampingActivity other = Robolectric.buildActivity(EstampingActivity.class).setup().get();
+        assertEquals("This QR code does not belong to a department of this hospital.", text(stamping.resultText));
+        EstampingActivity other = start(EstampingActivity.class);
         other.barcodeView.scanned("{\"unit\":\"10101\",\"desk\":\"A\"}");
-        assertEquals("Invalid QR Code{\"unit\":\"10101\",\"desk\":\"A\"}", ShadowToast.getTextOfLatestToast());
+        assertEquals("Invalid QR Code{\"unit\":\"10101\",\"desk\":\"A\"}", toast());
     }
 
     @Test
     public void feedbackDetailsAreShownAndAFailureIsReported() {
         loginPatient();
-        ViewFeedback feedback = Robolectric.buildActivity(ViewFeedback.class).setup().get();
-        waitFor(() -> feedback.feedbackList.getAdapter() != null);
-        assertEquals(2, feedback.feedbackList.getAdapter().getCount());
+        ViewFeedback feedback = start(ViewFeedback.class);
+        waitFor(() -> rows(feedback.feedbackList) == 2);
         assertTrue(feedback.feedbackList.getAdapter().getItem(1).toString().contains("Reply: We have added a second counter."));
 
         new SessionPreferences(feedback, 0).setCrNo("219179999999");
-        Robolectric.buildActivity(ViewFeedback.class).setup();
-        waitFor(() -> "Error While Fetching Feedback Details".equals(ShadowToast.getTextOfLatestToast()));
+        start(ViewFeedback.class);
+        waitFor(() -> "Error While Fetching Feedback Details".equals(toast()));
     }
 }

@@ -1,7 +1,6 @@
 package com.lanrano.aiimsgeneric.teleconsultency;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,40 +10,37 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanrano.aiimsbhubaneswar.R;
-import com.lanrano.aiimsgeneric.AppTestBase;
 import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
+import com.lanrano.aiimsgeneric.ScreenTestBase;
 import com.lanrano.aiimsgeneric.teleconsultency.fragments.HelpDetailsFragment;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-public class TeleconsultationTest extends AppTestBase {
+public class TeleconsultationTest extends ScreenTestBase {
+
+    @Before
+    public void login() {
+        loginPatient();
+    }
 
     private static TeleAppointmentSlotSelectionActivity slotScreen(String unit, String date) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeleAppointmentSlotSelectionActivity.class)
-                .putExtra("deptUnitCode", unit).putExtra("date", date);
-        return Robolectric.buildActivity(TeleAppointmentSlotSelectionActivity.class, intent).setup().get();
+        return start(TeleAppointmentSlotSelectionActivity.class, new Intent().putExtra("deptUnitCode", unit).putExtra("date", date));
     }
 
     @Test
     public void screeningAnswersAreStoredAndLeadToTheUnitsSlots() {
-        loginPatient();
-        PatientDrawerHomeActivity home = Robolectric.buildActivity(PatientDrawerHomeActivity.class).setup().get();
+        PatientDrawerHomeActivity home = start(PatientDrawerHomeActivity.class);
         home.findViewById(R.id.menu_teleconsultation).performClick();
-        ScreeningActivity screening = Robolectric.buildActivity(ScreeningActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        ScreeningActivity screening = start(ScreeningActivity.class, nextStarted(home));
         screening.feverAnswer.setChecked(true);
         screening.breathAnswer.setChecked(true);
         int before = server.stored("tele_screenings").size();
@@ -55,131 +51,114 @@ public class TeleconsultationTest extends AppTestBase {
         assertEquals("219170000001", stored.get("crNo").getAsString());
         assertEquals("1", stored.get("fever").getAsString());
         assertEquals("0", stored.get("cough").getAsString());
-        assertTrue(screening.resultText.getText().toString().contains("2 symptom(s)"));
+        assertTrue(text(screening.resultText).contains("2 symptom(s)"));
         screening.bookButton.performClick();
-        Intent slots = shadowOf(screening).getNextStartedActivity();
-        assertEquals(TeleAppointmentSlotSelectionActivity.class.getName(), slots.getComponent().getClassName());
+        Intent slots = nextStarted(screening, TeleAppointmentSlotSelectionActivity.class);
         assertEquals("10201", slots.getStringExtra("deptUnitCode"));
     }
 
     @Test
-    public void aPickedSlotIsBookedAndThenLeftOutOfTheFreeSlots() {
-        loginPatient();
+    public void aPickedSlotIsBookedThenRefusedToAnotherScreenAndLeftOutOfTheFreeSlots() {
+        TeleAppointmentSlotSelectionActivity other = slotScreen("10101", "10-Mar-2031");
         TeleAppointmentSlotSelectionActivity screen = slotScreen("10101", "10-Mar-2031");
-        waitFor(() -> screen.adapter.getCount() == 5);
-        GridView grid = screen.findViewById(R.id.slot_grid);
+        waitFor(() -> screen.adapter.getCount() == 5 && other.adapter.getCount() == 5);
         assertEquals(View.GONE, TeleAppointmentSlotSelectionActivity.confirmSlotButton.getVisibility());
 
-        screen.adapter.getView(1, null, grid).performClick();
-        screen.adapter.getView(1, null, grid);
+        screen.adapter.getView(1, null, null).performClick();
+        screen.adapter.getView(1, null, null); // the grid redraws its rows on the change
         assertEquals(View.VISIBLE, TeleAppointmentSlotSelectionActivity.selectedSlotPanel.getVisibility());
         assertEquals(View.VISIBLE, TeleAppointmentSlotSelectionActivity.q.getVisibility());
-        assertEquals("09:30 - 10:00", screen.selectedSlotText.getText().toString());
+        assertEquals("09:30 - 10:00", text(screen.selectedSlotText));
 
         TeleAppointmentSlotSelectionActivity.q.performClick();
         waitFor(screen::isFinishing);
-        Intent documents = shadowOf(screen).getNextStartedActivity();
-        assertEquals(DocumentUploadActivity.class.getName(), documents.getComponent().getClassName());
+        Intent documents = nextStarted(screen, DocumentUploadActivity.class);
         assertTrue(documents.getStringExtra("documentId").startsWith("TC10101"));
 
+        other.adapter.getView(1, null, null).performClick();
+        other.confirmSlot();
+        waitFor(() -> text(other.messageText).contains("already booked"));
+        assertFalse(other.isFinishing());
         TeleAppointmentSlotSelectionActivity again = slotScreen("10101", "10-Mar-2031");
         waitFor(() -> again.adapter.getCount() == 4);
     }
 
     @Test
-    public void aSlotTakenMeanwhileIsRefusedAndAHolidayHasNoSlots() {
-        loginPatient();
-        TeleAppointmentSlotSelectionActivity first = slotScreen("10201", "11-Mar-2031");
-        TeleAppointmentSlotSelectionActivity second = slotScreen("10201", "11-Mar-2031");
-        waitFor(() -> first.adapter.getCount() == 5 && second.adapter.getCount() == 5);
-        first.adapter.getView(0, null, null).performClick();
-        first.confirmSlot();
-        waitFor(first::isFinishing);
-        second.adapter.getView(0, null, null).performClick();
-        second.confirmSlot();
-        waitFor(() -> second.messageText.getText().toString().contains("already booked"));
-        assertTrue(!second.isFinishing());
-
+    public void aHolidayHasNoSlots() {
         TeleAppointmentSlotSelectionActivity holiday = slotScreen("10101", "26-Jan-2027");
         waitFor(() -> holiday.messageText.getText().length() > 0);
         assertEquals(0, holiday.adapter.getCount());
-        assertEquals(holiday.getString(R.string.tele_no_slot), holiday.messageText.getText().toString());
+        assertEquals(holiday.getString(R.string.tele_no_slot), text(holiday.messageText));
     }
 
     @Test
     public void sampleCollectionSlotShowsItsCharge() {
-        loginPatient();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlotSelectionActivity.class).putExtra("deptUnitCode", "10101");
-        SlotSelectionActivity screen = Robolectric.buildActivity(SlotSelectionActivity.class, intent).setup().get();
+        SlotSelectionActivity screen = start(SlotSelectionActivity.class, new Intent().putExtra("deptUnitCode", "10101"));
         waitFor(() -> screen.dateSpinner.getAdapter() != null);
         if (screen.dateSelection.dateText == null) {
             screen.dateSpinner.getOnItemSelectedListener().onItemSelected(screen.dateSpinner, null, 0, 0);
         }
         waitFor(() -> screen.slotList.size() == 5);
         assertEquals(View.VISIBLE, screen.resultsView.getVisibility());
-        assertTrue(screen.messageText.getText().toString().startsWith("5 Slots Available"));
+        assertTrue(text(screen.messageText).startsWith("5 Slots Available"));
 
         ListView slots = screen.findViewById(R.id.slot_list);
         slots.performItemClick(null, 0, 0);
-        assertEquals("09:00 - 09:30", screen.slotText.getText().toString());
-        waitFor(() -> screen.chargeText.getText().toString().contains("150"));
+        assertEquals("09:00 - 09:30", text(screen.slotText));
+        waitFor(() -> text(screen.chargeText).contains("150"));
         slots.performItemClick(null, 3, 3);
-        waitFor(() -> screen.chargeText.getText().toString().equals(screen.getString(R.string.tele_no_charge)));
+        waitFor(() -> text(screen.chargeText).equals(screen.getString(R.string.tele_no_charge)));
     }
 
     @Test
     public void anUploadedDocumentIsListedAndCanBeViewed() throws Exception {
-        loginPatient();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocumentUploadActivity.class).putExtra("documentId", "TCDOC1");
-        DocumentUploadActivity upload = Robolectric.buildActivity(DocumentUploadActivity.class, intent).setup().get();
+        DocumentUploadActivity upload = start(DocumentUploadActivity.class, new Intent().putExtra("documentId", "TCDOC1"));
         upload.uploadButton.performClick();
-        assertEquals(upload.getString(R.string.tele_choose_file), ShadowToast.getTextOfLatestToast());
+        assertEquals(upload.getString(R.string.tele_choose_file), toast());
 
         File file = new File(upload.getCacheDir(), "report.txt");
         Files.write(file.toPath(), "Haemoglobin 12.1 g/dL".getBytes("UTF-8"));
         upload.chooseFileButton.performClick();
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(file)));
-        assertEquals("report.txt", upload.fileNameText.getText().toString());
+        assertEquals("report.txt", text(upload.fileNameText));
         upload.uploadButton.performClick();
-        waitFor(() -> upload.documentList.getAdapter() != null && upload.documentList.getAdapter().getCount() == 1);
-        assertEquals("Successfully Uploaded.", upload.statusText.getText().toString());
+        waitFor(() -> rows(upload.documentList) == 1);
+        assertEquals("Successfully Uploaded.", text(upload.statusText));
         assertTrue(upload.uploadButton.isEnabled());
 
         upload.documentList.performItemClick(null, 0, 0);
-        ViewDocumentActivity view = Robolectric.buildActivity(ViewDocumentActivity.class,
-                shadowOf(upload).getNextStartedActivity()).setup().get();
+        ViewDocumentActivity view = start(ViewDocumentActivity.class, nextStarted(upload));
         view.viewButton.performClick();
-        assertTrue(!view.shareButton.isEnabled());
-        waitFor(() -> view.documentText.getText().toString().equals("Haemoglobin 12.1 g/dL"));
+        assertFalse(view.shareButton.isEnabled());
+        waitFor(() -> text(view.documentText).equals("Haemoglobin 12.1 g/dL"));
         assertTrue(view.shareButton.isEnabled());
     }
 
     @Test
     public void aMissingDocumentReEnablesTheViewer() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewDocumentActivity.class)
-                .putExtra("documentId", "TCNONE").putExtra("fileName", "lost.pdf");
-        ViewDocumentActivity view = Robolectric.buildActivity(ViewDocumentActivity.class, intent).setup().get();
+        Intent intent = new Intent().putExtra("documentId", "TCNONE").putExtra("fileName", "lost.pdf");
+        ViewDocumentActivity view = start(ViewDocumentActivity.class, intent);
         view.downloadButton.performClick();
-        assertTrue(!view.viewButton.isEnabled());
+        assertFalse(view.viewButton.isEnabled());
         waitFor(view.viewButton::isEnabled);
         assertTrue(view.downloadButton.isEnabled() && view.shareButton.isEnabled());
     }
 
     @Test
     public void helpRowsHaveTheirOwnIconAndATopicOpensAsHtml() {
-        ScreeningActivity screening = Robolectric.buildActivity(ScreeningActivity.class).setup().get();
+        ScreeningActivity screening = start(ScreeningActivity.class);
         ListView help = screening.findViewById(R.id.help_list);
         View row = help.getAdapter().getView(1, null, help);
-        assertEquals("Booking a slot", ((TextView) row.findViewById(R.id.title)).getText().toString());
-        assertEquals("How to pick a time", ((TextView) row.findViewById(R.id.subtitle)).getText().toString());
+        assertEquals("Booking a slot", text(row, R.id.title));
+        assertEquals("How to pick a time", text(row, R.id.subtitle));
         assertEquals(R.drawable.slots_available,
                 shadowOf(((ImageView) row.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId());
 
         help.performItemClick(row, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         HelpDetailsFragment topic = (HelpDetailsFragment) screening.getFragmentManager().findFragmentById(R.id.help_container);
-        assertEquals("Booking a slot", topic.title.getText().toString());
+        assertEquals("Booking a slot", text(topic.title));
         Spanned text = (Spanned) topic.description.getText();
         assertTrue(text.toString().contains("and press Confirm."));
         ImageSpan[] images = text.getSpans(0, text.length(), ImageSpan.class);
