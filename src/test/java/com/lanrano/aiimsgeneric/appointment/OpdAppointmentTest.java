@@ -57,7 +57,9 @@ public class OpdAppointmentTest extends ScreenTestBase {
         OPDAppointmentActivity a = start(OPDAppointmentActivity.class);
         settle(a.departmentList);
         if (type != R.id.radio_general) {
+            Object before = a.departmentList.getAdapter();
             a.departmentTypeGroup.check(type);
+            waitFor(() -> a.departmentList.getAdapter() != before);
             settle(a.departmentList);
         }
         return a;

@@ -48,7 +48,6 @@ public class PrescriptionTest extends ScreenTestBase {
         return shown(home);
     }
 
-    /** The camera hands back a photo. */
     static void takePhoto(Activity home, View cameraButton) {
         cameraButton.performClick();
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -132,13 +131,6 @@ public class PrescriptionTest extends ScreenTestBase {
 
     /** The device's file picker: hands back the file it is given, as a document with a name and a type. */
     public static class PickedFiles extends ContentProvider {
-        static Uri pick(Activity home, String name, byte[] bytes) throws Exception {
-            Robolectric.setupContentProvider(PickedFiles.class, "picked.files");
-            File file = new File(home.getCacheDir(), name);
-            Files.write(file.toPath(), bytes);
-            return Uri.parse("content://picked.files" + file.getAbsolutePath());
-        }
-
         @Override
         public boolean onCreate() {
             return true;
@@ -178,11 +170,14 @@ public class PrescriptionTest extends ScreenTestBase {
         }
     }
 
-    static void pickFile(PrescriptionUploadFragment visit, Uri file) {
-        visit.fileButton.performClick();
+    static void pickFile(PrescriptionUploadFragment visit, String name) throws Exception {
         Activity home = visit.getActivity();
+        Robolectric.setupContentProvider(PickedFiles.class, "picked.files");
+        File file = new File(home.getCacheDir(), name);
+        Files.write(file.toPath(), name.getBytes());
+        visit.fileButton.performClick();
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(file));
+                new Intent().setData(Uri.parse("content://picked.files" + file.getAbsolutePath())));
     }
 
     @Test
@@ -196,19 +191,18 @@ public class PrescriptionTest extends ScreenTestBase {
         waitFor(() -> toast() != null && toast().contains("No such visit"));
 
         visit.uploadButton.performClick();
-        Uri pdf = PickedFiles.pick(home, "rx scan.pdf", new byte[] {1, 2, 3});
-        pickFile(visit, pdf);
+        pickFile(visit, "rx scan.pdf");
         assertEquals("rx_scan", text(visit.fileNameEdit));
         visit.clearButton.performClick();
         visit.scanButton.performClick();
         assertEquals("Please choose any file for upload", toast());
 
-        pickFile(visit, pdf);
-        pickFile(visit, PickedFiles.pick(home, "tool.exe", new byte[] {4}));
+        pickFile(visit, "rx scan.pdf");
+        pickFile(visit, "tool.exe");
         visit.scanButton.performClick();
         assertEquals("Please choose any file for upload", toast());
 
-        pickFile(visit, pdf);
+        pickFile(visit, "rx scan.pdf");
         int before = server.stored("rx_uploads").size();
         visit.scanButton.performClick();
         assertEquals(View.VISIBLE, visit.progressLayout.getVisibility());
