@@ -40,12 +40,14 @@ public class OpdAppointmentTest extends ScreenTestBase {
         loginPatient();
     }
 
-    /** Waits until the list has rows and no other answer replaced them for a while. */
+    /** Waits until the list has rows, no request is still running and no other answer replaced them for a while. */
     private static void settle(ListView list) {
         Object[] last = {null};
         long[] since = {0};
         waitFor(() -> {
-            if (list.getAdapter() != last[0]) {
+            boolean requestRunning = Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(t -> t.getName().equals("volley-worker") && t.getState() == Thread.State.RUNNABLE);
+            if (list.getAdapter() != last[0] || requestRunning) {
                 last[0] = list.getAdapter();
                 since[0] = System.currentTimeMillis();
             }
