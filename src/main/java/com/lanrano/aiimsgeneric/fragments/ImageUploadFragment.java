@@ -23,6 +23,7 @@ import com.lanrano.aiimsgeneric.util.SessionPreferences;
 import com.lanrano.aiimsgeneric.util.VolleyHelper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -52,20 +53,23 @@ public class ImageUploadFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK || data == null) return;
         try {
-            byte[] bytes;
-            if (requestCode == 1) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 100, out);
-                bytes = out.toByteArray();
-            } else {
-                try (InputStream in = getActivity().getContentResolver().openInputStream(data.getData())) {
-                    bytes = in.readAllBytes();
-                }
-            }
+            byte[] bytes = readImage(getActivity(), requestCode, data);
             imageBase64 = Base64.encodeToString(bytes, Base64.NO_WRAP);
             previewImage.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
         } catch (Exception e) {
             Toast.makeText(getActivity(), R.string.rx_image_unreadable, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** The bytes of a camera photo (request 1) or of a picked image (request 2). */
+    public static byte[] readImage(Activity activity, int requestCode, Intent data) throws IOException {
+        if (requestCode == 1) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 100, out);
+            return out.toByteArray();
+        }
+        try (InputStream in = activity.getContentResolver().openInputStream(data.getData())) {
+            return in.readAllBytes();
         }
     }
 

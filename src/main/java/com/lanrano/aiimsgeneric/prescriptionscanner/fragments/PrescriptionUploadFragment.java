@@ -3,7 +3,6 @@ package com.lanrano.aiimsgeneric.prescriptionscanner.fragments;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -18,12 +17,11 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsbhubaneswar.R;
 import com.lanrano.aiimsgeneric.appointment.MultiTypeCallback;
+import com.lanrano.aiimsgeneric.fragments.ImageUploadFragment;
 import com.lanrano.aiimsgeneric.util.ApiConstants;
 import com.lanrano.aiimsgeneric.util.SessionPreferences;
 import com.lanrano.aiimsgeneric.util.VolleyHelper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -52,16 +50,7 @@ public class PrescriptionUploadFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK || data == null) return;
         try {
-            byte[] bytes;
-            if (requestCode == 1) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 100, out);
-                bytes = out.toByteArray();
-            } else {
-                try (InputStream in = getActivity().getContentResolver().openInputStream(data.getData())) {
-                    bytes = in.readAllBytes();
-                }
-            }
+            byte[] bytes = ImageUploadFragment.readImage(getActivity(), requestCode, data);
             imageBase64 = Base64.encodeToString(bytes, Base64.NO_WRAP);
             previewImage.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
             statusText.setText(R.string.rx_ready_to_upload);
