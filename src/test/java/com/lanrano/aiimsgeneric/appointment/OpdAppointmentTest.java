@@ -60,7 +60,7 @@ public class OpdAppointmentTest extends ScreenTestBase {
         settle(a.departmentList);
         if (type != R.id.radio_general) {
             Object before = a.departmentList.getAdapter();
-            a.departmentTypeGroup.check(type);
+            a.findViewById(type).performClick();
             waitFor(() -> a.departmentList.getAdapter() != before);
             settle(a.departmentList);
         }
