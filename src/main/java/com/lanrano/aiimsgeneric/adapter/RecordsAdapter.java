@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.android.volley.Request;
@@ -20,28 +20,14 @@ import java.util.List;
 import org.json.JSONObject;
 
 /** The patient's record requests; a tap asks the server for the request's current status. */
-public class RecordsAdapter extends BaseAdapter {
+public class RecordsAdapter extends ArrayAdapter<PatientRecord> {
     public final Context context;
     public final List<PatientRecord> records;
 
     public RecordsAdapter(Context context, List<PatientRecord> records) {
+        super(context, R.layout.prescription_list_item, records);
         this.context = context;
         this.records = records;
-    }
-
-    @Override
-    public int getCount() {
-        return records.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return records.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import app.callback.CallbackDispatcher;
@@ -25,28 +25,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Rows of the doctor desk: a request opens its prescription preview; a pending one can be accepted. */
-public class DoctorDeskAdapter extends BaseAdapter {
+public class DoctorDeskAdapter extends ArrayAdapter<JSONObject> {
     public final Context context;
     public final List<JSONObject> rows;
 
     public DoctorDeskAdapter(Context context, List<JSONObject> rows) {
+        super(context, R.layout.row_doctor_request, rows);
         this.context = context;
         this.rows = rows;
-    }
-
-    @Override
-    public int getCount() {
-        return rows.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return rows.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

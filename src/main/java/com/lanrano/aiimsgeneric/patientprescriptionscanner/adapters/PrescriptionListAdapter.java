@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import java.util.List;
@@ -14,30 +14,16 @@ import org.json.JSONObject;
 import com.lanrano.aiimsbhubaneswar.R;
 
 /** Rows of server records: the first key's value as the title, the others' values below it. */
-public class PrescriptionListAdapter extends BaseAdapter {
+public class PrescriptionListAdapter extends ArrayAdapter<JSONObject> {
     public final Context context;
     public final List<JSONObject> rows;
     public final String[] keys;
 
     public PrescriptionListAdapter(Context context, List<JSONObject> rows, String... keys) {
+        super(context, R.layout.prescription_list_item, rows);
         this.context = context;
         this.rows = rows;
         this.keys = keys;
-    }
-
-    @Override
-    public int getCount() {
-        return rows.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return rows.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
