@@ -8,17 +8,30 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.cambotutorial.sovary.qrscanner.link.LinkABHANumberActivity;
+import com.cambotutorial.sovary.qrscanner.login.LoginWithABHAAddress;
+import com.cambotutorial.sovary.qrscanner.mobile.LoginWithMobile;
+import com.cambotutorial.sovary.qrscanner.registration.CreateAbhaActivity;
+import com.cambotutorial.sovary.qrscanner.registrationmobileno.AbhaRegistrationActivity;
+import com.cambotutorial.sovary.qrscanner.registrationwithabhanumber.VerifyOtpWithAbhaNumberActivity;
 import com.lanrano.aiimsbhubaneswar.R;
 import com.lanrano.aiimsgeneric.ABDMHealthId.CreateHealthID;
 import com.lanrano.aiimsgeneric.LabReports.LabReportFragment;
+import com.lanrano.aiimsgeneric.OPDEnquiry.Enquiry;
 import com.lanrano.aiimsgeneric.QMSSlip.QMSSlipActivity;
+import com.lanrano.aiimsgeneric.TariffEnquiry.TariffActivity;
 import com.lanrano.aiimsgeneric.appointment.AppointmentStatusActivity;
 import com.lanrano.aiimsgeneric.appointment.OPDAppointmentActivity;
 import com.lanrano.aiimsgeneric.billing.Billing;
+import com.lanrano.aiimsgeneric.eVisit.eVisitDeptUnitList;
+import com.lanrano.aiimsgeneric.estamping.EstampingActivity;
 import com.lanrano.aiimsgeneric.feedback.ViewFeedback;
+import com.lanrano.aiimsgeneric.fragments.ImageUploadFragment;
+import com.lanrano.aiimsgeneric.fragments.RequestFragment;
 import com.lanrano.aiimsgeneric.labEnquiry.LabEnquiryActivity;
-import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.PatientFragment;
+import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.NewPatientScannerFragment;
 import com.lanrano.aiimsgeneric.patientWallet.PatientWallet;
+import com.lanrano.aiimsgeneric.prescriptionscanner.fragments.PrescriptionScanFragment;
 import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
 import com.lanrano.aiimsgeneric.util.SessionPreferences;
 
@@ -43,8 +56,21 @@ public class PatientDrawerHomeActivity extends AppCompatActivity {
         else if (id == R.id.menu_bills) open(Billing.class);
         else if (id == R.id.menu_lab_enquiry) open(LabEnquiryActivity.class);
         else if (id == R.id.menu_lab_reports) show(new LabReportFragment());
-        else if (id == R.id.menu_prescriptions) show(new PatientFragment());
+        else if (id == R.id.menu_prescriptions) show(new NewPatientScannerFragment());
+        else if (id == R.id.menu_prescription_scanner) show(new PrescriptionScanFragment());
+        else if (id == R.id.menu_upload_record) show(new ImageUploadFragment());
+        else if (id == R.id.menu_record_requests) show(new RequestFragment());
+        else if (id == R.id.menu_evisit) open(eVisitDeptUnitList.class);
+        else if (id == R.id.menu_estamping) open(EstampingActivity.class);
+        else if (id == R.id.menu_tariff_enquiry) open(TariffActivity.class);
+        else if (id == R.id.menu_opd_enquiry) open(Enquiry.class);
         else if (id == R.id.menu_health_id) open(CreateHealthID.class);
+        else if (id == R.id.menu_abha_login_mobile) openHealthId(LoginWithMobile.class);
+        else if (id == R.id.menu_abha_login_address) openHealthId(LoginWithABHAAddress.class);
+        else if (id == R.id.menu_abha_register_mobile) openHealthId(AbhaRegistrationActivity.class);
+        else if (id == R.id.menu_abha_address_from_number) openHealthId(VerifyOtpWithAbhaNumberActivity.class);
+        else if (id == R.id.menu_abha_create) openHealthId(CreateAbhaActivity.class);
+        else if (id == R.id.menu_abha_link) openHealthId(LinkABHANumberActivity.class);
         else if (id == R.id.menu_feedback) open(ViewFeedback.class);
         else if (id == R.id.menu_qms_slip) open(QMSSlipActivity.class);
         else if (id == R.id.menu_wallet) open(PatientWallet.class);
@@ -53,6 +79,13 @@ public class PatientDrawerHomeActivity extends AppCompatActivity {
 
     private void open(Class<?> screen) {
         startActivity(new Intent(this, screen));
+    }
+
+    /** The health-ID screens carry the patient's record to link: CR number, mobile number and hospital code. */
+    private void openHealthId(Class<?> screen) {
+        SessionPreferences session = new SessionPreferences(this, 0);
+        startActivity(new Intent(this, screen).putExtra("crno", session.getCrNo())
+                .putExtra("mobileno", session.getMobileNo()).putExtra("abdmlinkHosCode", "21917"));
     }
 
     private void show(Fragment fragment) {

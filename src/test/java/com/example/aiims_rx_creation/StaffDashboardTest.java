@@ -16,6 +16,7 @@ import com.example.aiims_rx_creation.fragment.ProfileFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lanrano.aiimsgeneric.DoctorDesk.DoctorRequestListActivity;
 import com.lanrano.aiimsgeneric.ScreenTestBase;
+import com.lanrano.aiimsgeneric.healthWorker.HealthWorkerActivity;
 import com.lanrano.aiimsgeneric.util.SessionPreferences;
 
 import org.junit.Before;
@@ -64,7 +65,7 @@ public class StaffDashboardTest extends ScreenTestBase {
 
     @Test
     public void nurseDashboardSwitchesPagesAndSavesADepartmentVisit() {
-        NurseDashboard dashboard = start(NurseDashboard.class);
+        NurseDashboard dashboard = open(start(HealthWorkerActivity.class), R.id.btn_nurse_dashboard, NurseDashboard.class);
         assertTrue(page(dashboard) instanceof NurseHomeFragment);
         dashboard.findViewById(R.id.btn_new_visit).performClick();
         nextStarted(dashboard, newDepartmentVisit.class);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.aiims_rx_creation.activity.DashboardActivity;
 import com.google.gson.JsonObject;
 import com.lanrano.aiimsbhubaneswar.R;
 import com.lanrano.aiimsgeneric.billing.Billing;
@@ -61,5 +62,8 @@ public class HomeTest extends AppTestBase {
         assertEquals(View.VISIBLE, grid.oeView.getVisibility());
         assertEquals(View.VISIBLE, grid.ddView.getVisibility());
         assertEquals(View.GONE, grid.psView.getVisibility());
+        assertEquals(View.GONE, grid.fdView.getVisibility());
+        grid.dbView.performClick();
+        assertEquals(DashboardActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 }

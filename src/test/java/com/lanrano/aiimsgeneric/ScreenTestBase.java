@@ -23,6 +23,23 @@ public abstract class ScreenTestBase extends AppTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The patient's home, as the patient login opens it. */
+    protected static PatientDrawerHomeActivity home() {
+        loginPatient();
+        return start(PatientDrawerHomeActivity.class);
+    }
+
+    /** Taps the view (a menu item, a button), checks which screen that starts, and starts it. */
+    protected static <T extends Activity> T open(Activity from, int id, Class<T> expected) {
+        from.findViewById(id).performClick();
+        return follow(from, expected);
+    }
+
+    /** Checks which screen the screen started, and starts it with that intent. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return start(expected, nextStarted(from, expected));
+    }
+
     protected static Intent nextStarted(Activity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();

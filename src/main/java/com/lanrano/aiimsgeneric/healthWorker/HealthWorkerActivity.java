@@ -1,16 +1,21 @@
 package com.lanrano.aiimsgeneric.healthWorker;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.aiims_rx_creation.Nurse.NurseDashboard;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lanrano.aiimsbhubaneswar.R;
 import com.lanrano.aiimsgeneric.eVisit.MultiDispatcher;
 import com.lanrano.aiimsgeneric.util.SessionPreferences;
 
-/** The health worker's home; its bottom navigation (MultiDispatcher kind 4) has home and logout. */
+/**
+ * The health worker's home; its bottom navigation (MultiDispatcher kind 4) has home and logout, and a button opens
+ * the nurse dashboard.
+ */
 public class HealthWorkerActivity extends AppCompatActivity {
     private TextView welcome;
 
@@ -22,6 +27,7 @@ public class HealthWorkerActivity extends AppCompatActivity {
         BottomNavigationView navigation = findViewById(R.id.bottom_navigation);
         navigation.inflateMenu(R.menu.health_worker_navigation);
         navigation.setOnNavigationItemSelectedListener(new MultiDispatcher(this, 4));
+        findViewById(R.id.btn_nurse_dashboard).setOnClickListener(v -> startActivity(new Intent(this, NurseDashboard.class)));
         showHome();
     }
 

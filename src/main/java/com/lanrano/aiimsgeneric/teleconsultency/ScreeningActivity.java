@@ -33,7 +33,7 @@ public class ScreeningActivity extends AppCompatActivity {
     public View progressView;
     public CheckBox feverAnswer, coughAnswer, breathAnswer;
     public TextView resultText;
-    public Button submitButton, bookButton;
+    public Button submitButton, bookButton, sampleButton;
     public SessionPreferences session;
 
     @Override
@@ -48,6 +48,7 @@ public class ScreeningActivity extends AppCompatActivity {
         resultText = findViewById(R.id.tv_screening_result);
         submitButton = findViewById(R.id.btn_submit_screening);
         bookButton = findViewById(R.id.btn_book_slot);
+        sampleButton = findViewById(R.id.btn_sample_slot);
         submitButton.setOnClickListener(v -> submit());
 
         String[] titles = getResources().getStringArray(R.array.tele_help_titles);
@@ -91,6 +92,9 @@ public class ScreeningActivity extends AppCompatActivity {
                     .putExtra("date", answer.getString("date"));
             bookButton.setVisibility(View.VISIBLE);
             bookButton.setOnClickListener(v -> startActivity(slots));
+            Intent sample = new Intent(this, SlotSelectionActivity.class).putExtra("deptUnitCode", answer.getString("deptUnitCode"));
+            sampleButton.setVisibility(View.VISIBLE);
+            sampleButton.setOnClickListener(v -> startActivity(sample));
         } catch (Exception e) {
             resultText.setText(response);
         }

@@ -20,6 +20,7 @@ import com.cambotutorial.sovary.qrscanner.registrationmobileno.*;
 import com.cambotutorial.sovary.qrscanner.registrationwithabhanumber.*;
 import com.cambotutorial.sovary.qrscanner.share.ResultActivity;
 import com.google.gson.JsonArray;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.lanrano.aiimsbhubaneswar.R;
 import com.lanrano.aiimsgeneric.ABDMHealthId.CreateHealthID;
 import com.lanrano.aiimsgeneric.ScreenTestBase;
@@ -31,9 +32,16 @@ import org.junit.Test;
 /** The health-ID (ABHA) jobs, run through the screens against the stand-in service. */
 public class AbhaFlowsTest extends ScreenTestBase {
 
-    /** Checks which screen the screen started, and starts it with that intent. */
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        return start(expected, nextStarted(from, expected));
+    /** Opens a health-ID screen from the patient's home. */
+    private static <T extends Activity> T entry(int menuItem, Class<T> screen) {
+        return open(home(), menuItem, screen);
+    }
+
+    /** Scans a hospital's QR code from the profile and opens the share screen. */
+    private static ResultActivity scan(ProfileActivity profile, String code) {
+        profile.findViewById(R.id.abha_action4).performClick();
+        ((DecoratedBarcodeView) profile.findViewById(R.id.abha_scanner)).scanned(code);
+        return follow(profile, ResultActivity.class);
     }
 
     private static void press(Activity a) {
@@ -64,7 +72,7 @@ public class AbhaFlowsTest extends ScreenTestBase {
     }
 
     private static ProfileActivity loginWithAddress(String address) {
-        LoginOtpActivity otp = otp(start(LoginWithABHAAddress.class), address, LoginOtpActivity.class);
+        LoginOtpActivity otp = otp(entry(R.id.menu_abha_login_address, LoginWithABHAAddress.class), address, LoginOtpActivity.class);
         SelectAbhaAddressActivity select = follow(otp, SelectAbhaAddressActivity.class);
         assertEquals(1, ((RadioGroup) select.findViewById(R.id.abha_list)).getChildCount());
         press(select);
@@ -75,7 +83,7 @@ public class AbhaFlowsTest extends ScreenTestBase {
 
     @Test
     public void logInWithMobileNumberThenChooseAddress() {
-        LoginOtpActivity otp = otp(start(LoginWithMobile.class), "9000000001", LoginOtpActivity.class);
+        LoginOtpActivity otp = otp(entry(R.id.menu_abha_login_mobile, LoginWithMobile.class), "9000000001", LoginOtpActivity.class);
         assertEquals("ABHA_MOBILE", otp.getIntent().getStringExtra("loginMethod"));
         SelectAbhaAddressActivity select = follow(otp, SelectAbhaAddressActivity.class);
         RadioGroup addresses = select.findViewById(R.id.abha_list);
@@ -91,7 +99,7 @@ public class AbhaFlowsTest extends ScreenTestBase {
 
     @Test
     public void wrongOtpIsRefusedAndAMobileWithoutAbhaHasNoProfile() {
-        LoginWithMobile login = start(LoginWithMobile.class);
+        LoginWithMobile login = entry(R.id.menu_abha_login_mobile, LoginWithMobile.class);
         enter(login, "9000000099");
         LoginOtpActivity otp = follow(login, LoginOtpActivity.class);
         enter(otp, lastOtp().equals("000000") ? "111111" : "000000");
@@ -103,7 +111,7 @@ public class AbhaFlowsTest extends ScreenTestBase {
 
     @Test
     public void registerWithMobileNumber() {
-        AbhaRegistrationActivity register = start(AbhaRegistrationActivity.class, new Intent().putExtra("crno", "219170000001"));
+        AbhaRegistrationActivity register = entry(R.id.menu_abha_register_mobile, AbhaRegistrationActivity.class);
         CreateProfile create = follow(otp(register, "9000000007", VerifyOtpWithMobileNO.class), CreateProfile.class);
         RadioGroup form = create.findViewById(R.id.abha_list);
         String[] values = {"Ravi", "Kumar", "M", "1990", "Saheed Nagar", "751007"};
@@ -116,7 +124,7 @@ public class AbhaFlowsTest extends ScreenTestBase {
         assertEquals("219170000001", done.getIntent().getStringExtra("crno"));
 
         // The same mobile now has an address, so verifying it again lists it; a taken address is refused.
-        VerifyOtpWithMobileNO verify = otp(start(AbhaRegistrationActivity.class), "9000000007", VerifyOtpWithMobileNO.class);
+        VerifyOtpWithMobileNO verify = otp(entry(R.id.menu_abha_register_mobile, AbhaRegistrationActivity.class), "9000000007", VerifyOtpWithMobileNO.class);
         ShowAbhaAddressActivity show = follow(verify, ShowAbhaAddressActivity.class);
         assertEquals("ravi.kumar@sbx\n", text(show, R.id.abha_detail));
         press(show);
@@ -129,7 +137,7 @@ public class AbhaFlowsTest extends ScreenTestBase {
 
     @Test
     public void registerWithAbhaNumber() {
-        VerifyOtpWithAbhaNumberActivity verify = start(VerifyOtpWithAbhaNumberActivity.class);
+        VerifyOtpWithAbhaNumberActivity verify = entry(R.id.menu_abha_address_from_number, VerifyOtpWithAbhaNumberActivity.class);
         enter(verify, "91-1111-2222-3333");
         waitFor(() -> verify.transactionId != null);
         ((EditText) verify.findViewById(R.id.abha_input2)).setText(lastOtp());
@@ -150,10 +158,10 @@ public class AbhaFlowsTest extends ScreenTestBase {
 
     @Test
     public void createAbhaNumberWithAadhaar() {
-        VarificationActivity verify = otp(start(CreateAbhaActivity.class), "234567890123", VarificationActivity.class);
+        VarificationActivity verify = otp(entry(R.id.menu_abha_create, CreateAbhaActivity.class), "234567890123", VarificationActivity.class);
         waitFor(() -> text(verify, R.id.abha_message).matches("ABHA number 91-\\d{4}-\\d{4}-\\d{4} created for Rina Sahu"));
 
-        enter(start(CreateAbhaActivity.class), "999999999999");
+        enter(entry(R.id.menu_abha_create, CreateAbhaActivity.class), "999999999999");
         waitToast("Aadhaar number not found");
     }
 
@@ -190,30 +198,27 @@ public class AbhaFlowsTest extends ScreenTestBase {
 
     @Test
     public void linkAbhaNumberToHospitalRecord() {
-        Intent intent = new Intent().putExtra("crno", "219170000001").putExtra("abdmlinkHosCode", "21917");
-        LinkOtpActivity otp = otp(start(LinkABHANumberActivity.class, intent), "91-4444-5555-6666", LinkOtpActivity.class);
+        LinkOtpActivity otp = otp(entry(R.id.menu_abha_link, LinkABHANumberActivity.class), "91-4444-5555-6666", LinkOtpActivity.class);
         ResponseScreenActivity result = follow(otp, ResponseScreenActivity.class);
         assertEquals("ABHA linked", text(result, R.id.abha_title));
         assertTrue(text(result, R.id.abha_detail).contains("bikash.das@sbx"));
         assertEquals("219170000001", server.stored("abhaLinks").get(0).getAsJsonObject().get("crno").getAsString());
 
-        enter(start(LinkABHANumberActivity.class, intent), "91-0000-0000-0000");
+        enter(entry(R.id.menu_abha_link, LinkABHANumberActivity.class), "91-0000-0000-0000");
         waitToast("ABHA number not found");
     }
 
     @Test
     public void scanAndShareWithHospital() {
-        String token = loginWithAddress("bikash.das@sbx").getIntent().getStringExtra("token");
-        Intent intent = new Intent().putExtra("token", token)
-                .putExtra("result", "https://hospital.example/share?hip-id=21917&counter-id=4");
-        ResultActivity share = start(ResultActivity.class, intent);
+        ProfileActivity profile = loginWithAddress("bikash.das@sbx");
+        ResultActivity share = scan(profile, "https://hospital.example/share?hip-id=21917&counter-id=4");
         waitFor(() -> share.contentView.getVisibility() == View.VISIBLE);
         assertEquals("Stand-in General Hospital", text(share.hospitalNameView));
         assertEquals(View.GONE, share.progressView.getVisibility());
         press(share);
         waitFor(() -> text(share, R.id.abha_message).startsWith("Shared. Your token number is "));
 
-        ResultActivity unknown = start(ResultActivity.class, new Intent().putExtra("result", "https://x.example/s?hip-id=1"));
+        ResultActivity unknown = scan(profile, "https://x.example/s?hip-id=1");
         waitToast("Hospital not found");
         assertEquals(View.GONE, unknown.contentView.getVisibility());
     }

@@ -237,7 +237,7 @@ public class OpdAppointmentTest extends ScreenTestBase {
 
     @Test
     public void job8_enquiry() {
-        Enquiry e = start(Enquiry.class);
+        Enquiry e = open(home(), R.id.menu_opd_enquiry, Enquiry.class);
         waitFor(() -> rows(e.enquiryList) > 0);
         assertEquals(4, rows(e.enquiryList));
         assertEquals(View.GONE, e.progressView.getVisibility());

@@ -131,7 +131,7 @@ public class BillingTest extends ScreenTestBase {
 
     @Test
     public void tariffEnquiryListsTheHospitalTariffs() {
-        TariffActivity tariffs = start(TariffActivity.class);
+        TariffActivity tariffs = open(home(), R.id.menu_tariff_enquiry, TariffActivity.class);
         waitFor(() -> tariffs.tariffAdapter != null);
         assertEquals(5, rows(tariffs.tariffListView));
         assertEquals("5 tariffs", text(tariffs.countText));

@@ -22,7 +22,7 @@ public class EVisitTest extends ScreenTestBase {
     }
 
     private static eVisitDeptUnitList pick(int radioId) {
-        eVisitDeptUnitList screen = start(eVisitDeptUnitList.class);
+        eVisitDeptUnitList screen = open(home(), R.id.menu_evisit, eVisitDeptUnitList.class);
         screen.findViewById(radioId).performClick();
         waitFor(() -> screen.progressCard.getVisibility() == View.GONE && !screen.items.isEmpty());
         return screen;

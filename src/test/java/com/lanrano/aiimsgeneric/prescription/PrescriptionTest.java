@@ -32,9 +32,12 @@ import org.robolectric.Robolectric;
 public class PrescriptionTest extends ScreenTestBase {
     static final String SECOND_PATIENT = "219170000002";
 
-    static PatientDrawerHomeActivity home() {
-        loginPatient();
-        return start(PatientDrawerHomeActivity.class);
+    /** The prescription scanner as the home's menu opens it, once it has found the patient. */
+    static NewPatientScannerFragment scanner(Activity home) {
+        home.findViewById(R.id.menu_prescriptions).performClick();
+        NewPatientScannerFragment start = shown(home);
+        waitFor(() -> start.visitsButton.getVisibility() == View.VISIBLE);
+        return start;
     }
 
     @SuppressWarnings("unchecked")
@@ -57,8 +60,7 @@ public class PrescriptionTest extends ScreenTestBase {
     @Test
     public void visitsListFiltersAndOpensAVisitAndGoesBack() {
         PatientDrawerHomeActivity home = home();
-        NewPatientScannerFragment start = show(home, new NewPatientScannerFragment());
-        waitFor(() -> start.visitsButton.getVisibility() == View.VISIBLE);
+        NewPatientScannerFragment start = scanner(home);
         assertEquals("Asha Das (219170000001)", text(start.patientView));
         start.visitsButton.performClick();
         PatientFragment visits = shown(home);
@@ -84,7 +86,7 @@ public class PrescriptionTest extends ScreenTestBase {
     public void aPhotoOfThePrescriptionIsUploadedAndItsPageViewedAgain() {
         PatientDrawerHomeActivity home = home();
         new SessionPreferences(home, 0).setCrNo(SECOND_PATIENT);
-        home.findViewById(R.id.menu_prescriptions).performClick();
+        scanner(home).visitsButton.performClick();
         PatientFragment visits = shown(home);
         waitFor(() -> rows(visits.listView) == 1);
         visits.listView.performItemClick(null, 0, 0);

@@ -1,7 +1,5 @@
 package com.lanrano.aiimsgeneric.prescription;
 
-import static com.lanrano.aiimsgeneric.prescription.PrescriptionTest.home;
-import static com.lanrano.aiimsgeneric.prescription.PrescriptionTest.show;
 import static com.lanrano.aiimsgeneric.prescription.PrescriptionTest.shown;
 import static com.lanrano.aiimsgeneric.prescription.PrescriptionTest.takePhoto;
 import static org.junit.Assert.*;
@@ -32,7 +30,8 @@ public class RecordsAndQueueTest extends ScreenTestBase {
     public void olderScannerUploadsAPhotoAndListsIt() {
         PatientDrawerHomeActivity home = home();
         new SessionPreferences(home, 0).setCrNo(PrescriptionTest.SECOND_PATIENT);
-        PrescriptionScanFragment scan = show(home, new PrescriptionScanFragment());
+        home.findViewById(R.id.menu_prescription_scanner).performClick();
+        PrescriptionScanFragment scan = shown(home);
         waitFor(scan.uploadButton::isEnabled);
         assertEquals("Bikash Das (219170000002)", text(scan.patientView));
         scan.uploadButton.performClick();
@@ -56,7 +55,8 @@ public class RecordsAndQueueTest extends ScreenTestBase {
     @Test
     public void anUploadedImageJoinsTheRecordRequestsWhoseStatusCanBeChecked() {
         PatientDrawerHomeActivity home = home();
-        ImageUploadFragment upload = show(home, new ImageUploadFragment());
+        home.findViewById(R.id.menu_upload_record).performClick();
+        ImageUploadFragment upload = shown(home);
         takePhoto(home, home.findViewById(R.id.btn_camera));
         upload.titleEdit.setText("Old X-ray report");
         upload.uploadButton.performClick();
@@ -65,7 +65,9 @@ public class RecordsAndQueueTest extends ScreenTestBase {
         assertEquals("Image Uploaded Successfully!!", shadowOf(done).getMessage().toString());
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        RequestFragment requests = show(home, new RequestFragment());
+        home.onBackPressed();
+        home.findViewById(R.id.menu_record_requests).performClick();
+        RequestFragment requests = shown(home);
         waitFor(() -> requests.listView.getAdapter() != null);
         ListView list = requests.listView;
         assertTrue(list.getAdapter().getCount() >= 3);
@@ -84,10 +86,10 @@ public class RecordsAndQueueTest extends ScreenTestBase {
 
     @Test
     public void scanningTheDeskQrRegistersTheVisitAndTheSlipShowsItsQueueNumber() {
-        loginPatient();
+        PatientDrawerHomeActivity home = home();
         QMSSlipActivity none = start(QMSSlipActivity.class);
         waitFor(() -> none.progressBar.getVisibility() == View.GONE);
-        EstampingActivity stamping = start(EstampingActivity.class);
+        EstampingActivity stamping = open(home, R.id.menu_estamping, EstampingActivity.class);
         stamping.barcodeView.scanned("{\"hospcode\":\"21917\",\"deptcode\":\"104\",\"unitcode\":\"01\"}");
         waitFor(() -> text(stamping.resultText).contains("queue number"));
         assertTrue(text(stamping.resultText).startsWith("Registered in ENT (ENT Unit I)"));
@@ -100,12 +102,12 @@ public class RecordsAndQueueTest extends ScreenTestBase {
 
     @Test
     public void aForeignOrBrokenQrCodeIsNotRegistered() {
-        loginPatient();
-        EstampingActivity stamping = start(EstampingActivity.class);
+        PatientDrawerHomeActivity home = home();
+        EstampingActivity stamping = open(home, R.id.menu_estamping, EstampingActivity.class);
         stamping.barcodeView.scanned("{\"key\":\"99999$101$10101\",\"x\":1}");
         waitFor(() -> stamping.resultText.getText().length() > 0);
         assertEquals("This QR code does not belong to a department of this hospital.", text(stamping.resultText));
-        EstampingActivity other = start(EstampingActivity.class);
+        EstampingActivity other = open(home, R.id.menu_estamping, EstampingActivity.class);
         other.barcodeView.scanned("{\"unit\":\"10101\",\"desk\":\"A\"}");
         assertEquals("Invalid QR Code{\"unit\":\"10101\",\"desk\":\"A\"}", toast());
     }

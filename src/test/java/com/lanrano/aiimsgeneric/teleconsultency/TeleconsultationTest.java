@@ -93,7 +93,10 @@ public class TeleconsultationTest extends ScreenTestBase {
 
     @Test
     public void sampleCollectionSlotShowsItsCharge() {
-        SlotSelectionActivity screen = start(SlotSelectionActivity.class, new Intent().putExtra("deptUnitCode", "10101"));
+        ScreeningActivity screening = open(start(PatientDrawerHomeActivity.class), R.id.menu_teleconsultation, ScreeningActivity.class);
+        screening.submitButton.performClick();
+        waitFor(() -> screening.sampleButton.getVisibility() == View.VISIBLE);
+        SlotSelectionActivity screen = open(screening, R.id.btn_sample_slot, SlotSelectionActivity.class);
         waitFor(() -> screen.dateSpinner.getAdapter() != null);
         if (screen.dateSelection.dateText == null) {
             screen.dateSpinner.getOnItemSelectedListener().onItemSelected(screen.dateSpinner, null, 0, 0);

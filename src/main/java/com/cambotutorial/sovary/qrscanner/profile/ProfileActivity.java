@@ -12,20 +12,26 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.CallbackDispatcher;
 import com.cambotutorial.sovary.qrscanner.mobile.QrFileUtils;
+import com.cambotutorial.sovary.qrscanner.share.ResultActivity;
 import com.google.mlkit.common.sdkinternal.d;
 import com.google.mlkit.vision.common.internal.b;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.a_2;
 import com.lanrano.aiimsbhubaneswar.R;
+
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * The logged-in ABHA profile and its QR code. Profile: own listener, error b kind 15; QR code: error
- * CallbackDispatcher kind 14; "Refresh" renews the session (answer d kind 13, which reloads the profile).
+ * CallbackDispatcher kind 14; "Refresh" renews the session (answer d kind 13, which reloads the profile);
+ * "Scan and share" reads a hospital's QR code and opens the share screen.
  */
 public class ProfileActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
@@ -56,6 +62,23 @@ public class ProfileActivity extends AppCompatActivity {
         QrFileUtils.button(this, R.id.abha_action3, "Refresh", v -> {
             progressDialog.show();
             QrFileUtils.post(this, "session/refresh", new d(this, 13), new b(this, 15), "token", token);
+        });
+        DecoratedBarcodeView scanner = findViewById(R.id.abha_scanner);
+        QrFileUtils.button(this, R.id.abha_action4, "Scan and share", v -> {
+            scanner.setVisibility(View.VISIBLE);
+            scanner.resume();
+            scanner.decodeContinuous(new a_2() {
+                @Override
+                public void e(com.journeyapps.barcodescanner.b result) {
+                    scanner.b();
+                    scanner.setVisibility(View.GONE);
+                    startActivity(QrFileUtils.next(ProfileActivity.this, ResultActivity.class).putExtra("result", result.a.a));
+                }
+
+                @Override
+                public void d(List<?> resultPoints) {
+                }
+            });
         });
         loadProfile();
     }
