@@ -111,8 +111,9 @@ final class AbhaRoutes {
         s.route(p + "link/verify", r -> {
             JsonObject t = check(s, r.get("txnId"), r.get("otp"));
             if (t == null) return err("Invalid OTP");
-            s.stored("abhaLinks").add(obj("crno", r.get("crno"), "hospCode", r.get("hospCode"), "abhaNumber", t.get("subject")));
-            return obj("success", find(s.data("patients").getAsJsonArray(), "crNo", r.get("crno")) != null);
+            boolean linked = find(s.data("patients").getAsJsonArray(), "crNo", r.get("crno")) != null;
+            if (linked) s.stored("abhaLinks").add(obj("crno", r.get("crno"), "hospCode", r.get("hospCode"), "abhaNumber", t.get("subject")));
+            return obj("success", linked);
         });
         s.route(p + "profile", r -> session(s, r.get("token")));
         s.route(p + "profile/qr", r -> pick(session(s, r.get("token")), "abhaNumber", "abhaAddress", "firstName", "lastName", "gender", "yearOfBirth", "mobile"));

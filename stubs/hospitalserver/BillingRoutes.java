@@ -104,9 +104,13 @@ public final class BillingRoutes {
     }
 
     private static String status(JsonArray payments, JsonObject bill) {
+        JsonArray unpaid = map(bill.getAsJsonArray("tariffs"), t -> t.get("TARIFF_ID"));
         for (JsonElement p : where(payments, "reqno", str(bill, "REQNO"))) {
-            if ("SUCCESS".equalsIgnoreCase(str(p, "status"))) return "PAID";
+            if ("SUCCESS".equalsIgnoreCase(str(p, "status"))) {
+                if (str(p, "tariffid").isEmpty()) return "PAID";
+                for (String id : str(p, "tariffid").split(",")) unpaid.remove(new JsonPrimitive(id));
+            }
         }
-        return bill.get("paid").getAsBoolean() ? "PAID" : "UNPAID";
+        return unpaid.isEmpty() || bill.get("paid").getAsBoolean() ? "PAID" : "UNPAID";
     }
 }

@@ -44,6 +44,7 @@ public final class BillingHelper {
             if ("1".equals(json.optString("status"))) {
                 ((TariffBilling) context).openGateway(txnId);
             } else {
+                ((TariffBilling) context).payButton.setEnabled(true);
                 Toast.makeText(context, json.optString("message", "Unable to initiate the payment."), Toast.LENGTH_LONG).show();
             }
         }, new MultiPurposeListener(this, 1));

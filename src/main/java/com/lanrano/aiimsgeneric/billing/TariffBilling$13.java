@@ -54,6 +54,7 @@ class TariffBilling$13 implements PayUCheckoutProListener {
     @Override
     public final void onError(ErrorResponse errorResponse) {
         String errorMessage = errorResponse.getErrorMessage();
+        tariffBilling.payButton.setEnabled(true);
     }
 
     @Override
@@ -174,6 +175,7 @@ class TariffBilling$13 implements PayUCheckoutProListener {
 
     @Override
     public void onPaymentCancel(boolean isTxnInitiated) {
+        tariffBilling.payButton.setEnabled(true);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class DocumentUploadActivity extends AppCompatActivity {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 100, out);
                 content = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
-                fileName = "Image.jpg";
+                fileName = "Image_" + System.currentTimeMillis() + ".jpg";
                 contentType = "image/jpeg";
             } else {
                 Uri uri = data.getData();

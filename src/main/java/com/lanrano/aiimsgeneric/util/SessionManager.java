@@ -23,7 +23,7 @@ public final class SessionManager {
     }
 
     public void setLoginType(String loginType) {
-        session.prefs.edit().putString("loginType", loginType).commit();
+        session.prefs.edit().putString("moduleName", loginType).commit();
     }
 
     public void clearSession() {

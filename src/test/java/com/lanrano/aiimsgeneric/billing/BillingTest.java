@@ -106,6 +106,13 @@ public class BillingTest extends ScreenTestBase {
 
         BillingRoutes.setNextCardResult("Success");
         assertEquals("SUCCESS", nextStarted(start(WebViewActivity.class, page)).getStringExtra("transStatus"));
+        details.tariffList.performItemClick(null, 0, 0);
+        details.tariffList.performItemClick(null, 1, 1);
+        details.payNowButton.performClick();
+        Intent rest = nextStarted(details, WebViewActivity.class);
+        assertEquals("300.00", rest.getStringExtra("amount"));
+        BillingRoutes.setNextCardResult("Success");
+        nextStarted(start(WebViewActivity.class, rest));
         details.payNowButton.performClick();
         waitFor(() -> "This bill is already paid.".equals(toast()));
     }
@@ -127,6 +134,14 @@ public class BillingTest extends ScreenTestBase {
         TariffBilling other = start(TariffBilling.class, bill("REQ1101", "10.00"));
         other.payButton.performClick();
         assertEquals("Money Paid", text(status(nextStarted(other)).headerText));
+    }
+
+    @Test
+    public void aRefusedPaymentCanBeTriedAgain() {
+        TariffBilling paid = start(TariffBilling.class, bill("REQ1002", "200.00"));
+        paid.payButton.performClick();
+        waitFor(() -> "Bill REQ1002 is already paid.".equals(toast()));
+        assertTrue(paid.payButton.isEnabled());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -136,6 +137,20 @@ public class TeleconsultationTest extends ScreenTestBase {
         assertFalse(view.shareButton.isEnabled());
         waitFor(() -> text(view.documentText).equals("Haemoglobin 12.1 g/dL"));
         assertTrue(view.shareButton.isEnabled());
+    }
+
+    @Test
+    public void eachCameraPhotoOfAnAppointmentHasItsOwnName() {
+        DocumentUploadActivity upload = start(DocumentUploadActivity.class, new Intent().putExtra("documentId", "TCDOC2"));
+        for (int n = 1; n <= 2; n++) {
+            upload.cameraButton.performClick();
+            shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(n, n, Bitmap.Config.ARGB_8888)));
+            upload.uploadButton.performClick();
+            int rows = n;
+            waitFor(() -> rows(upload.documentList) == rows);
+        }
+        assertNotEquals(upload.documentList.getItemAtPosition(0), upload.documentList.getItemAtPosition(1));
     }
 
     @Test

@@ -625,6 +625,7 @@ class MultiPurposeListener : q, com.journeyapps.barcodescanner.a_2, r,
             }
             1 -> {
                 ((target as BillingHelper).loaderCard as CardView).visibility = View.GONE
+                ((target as BillingHelper).context as com.lanrano.aiimsgeneric.billing.TariffBilling).payButton.isEnabled = true
                 kotlin.jvm.internal.i.l((target as BillingHelper).context, error)
                 error.printStackTrace()
             }
