@@ -39,9 +39,7 @@ public class TeleconsultationTest extends ScreenTestBase {
 
     @Test
     public void screeningAnswersAreStoredAndLeadToTheUnitsSlots() {
-        PatientDrawerHomeActivity home = start(PatientDrawerHomeActivity.class);
-        home.findViewById(R.id.menu_teleconsultation).performClick();
-        ScreeningActivity screening = start(ScreeningActivity.class, nextStarted(home));
+        ScreeningActivity screening = open(start(PatientDrawerHomeActivity.class), R.id.menu_teleconsultation, ScreeningActivity.class);
         screening.feverAnswer.setChecked(true);
         screening.breathAnswer.setChecked(true);
         int before = server.stored("tele_screenings").size();
