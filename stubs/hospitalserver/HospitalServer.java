@@ -131,9 +131,9 @@ public final class HospitalServer {
         http.stop(0);
     }
 
-    /** Answers path (without the leading slash), e.g. "AHIMSG5/hissso/appointment/list". */
-    public void route(String path, Route route) {
-        routes.put(path.startsWith("/") ? path.substring(1) : path, route);
+    /** Answers path (without the leading slash), e.g. "AHIMSG5/hissso/appointment/list"; returns the route it replaces. */
+    public Route route(String path, Route route) {
+        return routes.put(path.startsWith("/") ? path.substring(1) : path, route);
     }
 
     /** The data file's top-level entry. */

@@ -573,9 +573,9 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
             response = (target as CardTransport).transmit(bytes)
         } else if (ResponseUtils.hasStatus(response, StatusWord.SW_61)) {
             // On status 61 the last byte of the response becomes the last byte of the follow-up
-            // command. Only one follow-up is sent, and whatever it returns is passed back
-            // unchecked.
-            response = (target as CardTransport).transmit(byteArrayOf(0, 12, 0, 0, (0x0 + response[response.size - 1].toInt().toByte()).toByte()))
+            // GET RESPONSE (C0) command. Only one follow-up is sent, and whatever it returns is
+            // passed back unchecked.
+            response = (target as CardTransport).transmit(byteArrayOf(0, 0xC0.toByte(), 0, 0, (0x0 + response[response.size - 1].toInt().toByte()).toByte()))
         }
         return response
     }

@@ -42,6 +42,16 @@ public abstract class AppTestBase {
         LoginMainScreenActivity.storePatients(RuntimeEnvironment.getApplication(), family.toString());
     }
 
+    /** Runs the step while the server answers path with the given route, then restores the server's own. */
+    protected static void answering(String path, HospitalServer.Route route, Runnable step) {
+        HospitalServer.Route own = server.route(path, route);
+        try {
+            step.run();
+        } finally {
+            server.route(path, own);
+        }
+    }
+
     /** Runs the main looper until the condition holds (answers arrive from the server on other threads). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -132,8 +132,8 @@ class MultiTypeCallback : q, r, com.google.android.material.bottomnavigation.d,
     }
 
     /**
-     * Types with no case here, including 5, 7, 10, 11 and 14, only print the stack trace and leave
-     * their progress views as they are.
+     * Types with no case here only print the stack trace and leave their progress views as they
+     * are.
      */
     override fun t(error: com.android.volley.v) {
         when (type) {
@@ -159,14 +159,35 @@ class MultiTypeCallback : q, r, com.google.android.material.bottomnavigation.d,
                 error.toString()
                 kotlin.jvm.internal.i.l(this.owner as eVisitDeptUnitList, error)
             }
+            5 -> com.lanrano.aiimsgeneric.eVisit.MultiDispatcher(this.owner, 1).t(error)
             6 -> {
                 (this.owner as EstampingActivity).progressView.visibility = View.GONE
                 kotlin.jvm.internal.i.l(this.owner as EstampingActivity, error)
+            }
+            7 -> {
+                (this.owner as ScreenFragment).loadingView.visibility = View.GONE
+                (this.owner as ScreenFragment).showError()
             }
             8 -> (this.owner as HealthWorkerLoginActivity).progressBar.visibility = View.GONE
             9 -> {
                 (this.owner as LabEnquiryActivity).progressCardView.visibility = View.GONE
                 kotlin.jvm.internal.i.l(this.owner as LabEnquiryActivity, error)
+            }
+            10 -> {
+                (this.owner as PatientPrescriptionFragment).firstButton.isEnabled = true
+                (this.owner as PatientPrescriptionFragment).secondButton.isEnabled = true
+                (this.owner as PatientPrescriptionFragment).thirdButton.isEnabled = true
+                (this.owner as PatientPrescriptionFragment).progressView.visibility = View.GONE
+                if ((this.owner as PatientPrescriptionFragment).activity != null) {
+                    kotlin.jvm.internal.i.l((this.owner as PatientPrescriptionFragment).activity, error)
+                }
+            }
+            11 -> {
+                (this.owner as PrescriptionUploadFragment).uploadButton.isEnabled = true
+                (this.owner as PrescriptionUploadFragment).cameraButton.isEnabled = true
+                (this.owner as PrescriptionUploadFragment).galleryButton.isEnabled = true
+                (this.owner as PrescriptionUploadFragment).statusText.text = ""
+                kotlin.jvm.internal.i.l((this.owner as PrescriptionUploadFragment).activity, error)
             }
             12 -> {
                 // A fragment's activity is null while it is not attached, so the error is only
@@ -179,6 +200,10 @@ class MultiTypeCallback : q, r, com.google.android.material.bottomnavigation.d,
                 Objects.toString(error)
                 (this.owner as ScreeningActivity).progressView.visibility = View.GONE
                 kotlin.jvm.internal.i.l(this.owner as ScreeningActivity, error)
+            }
+            14 -> {
+                (this.owner as SlotSelectionActivity).loadingView.visibility = View.GONE
+                kotlin.jvm.internal.i.l(this.owner as SlotSelectionActivity, error)
             }
             else -> error.printStackTrace()
         }

@@ -71,6 +71,7 @@ public class OPDAppointmentActivity extends AppCompatActivity {
         String url;
         final com.lanrano.aiimsgeneric.teleconsultency.model.DepartmentItem patientInfo = (com.lanrano.aiimsgeneric.teleconsultency.model.DepartmentItem) departmentSpinner.getSelectedItem();
         if (patientInfo.crNo == null) {
+            progressView.setVisibility(View.GONE);
             populateDoctorSpinner();
             return;
         }
@@ -108,6 +109,7 @@ public class OPDAppointmentActivity extends AppCompatActivity {
         String url;
         final com.lanrano.aiimsgeneric.teleconsultency.model.DepartmentItem patientInfo = (com.lanrano.aiimsgeneric.teleconsultency.model.DepartmentItem) departmentSpinner.getSelectedItem();
         if (patientInfo.crNo == null) {
+            progressView.setVisibility(View.GONE);
             populateDoctorSpinner();
             return;
         }

@@ -12,7 +12,6 @@ import com.lanrano.aiimsgeneric.appointment.model.AppointmentSlot
 import com.lanrano.aiimsgeneric.teleconsultency.adapter.OnSlotSelectedListener
 import com.lanrano.aiimsgeneric.teleconsultency.model.AvailableDate
 
-import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -129,7 +128,7 @@ class SlotSelectionCallback(
 
                     }
                     activity.dataLayout.visibility = View.VISIBLE
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     activity.window.clearFlags(
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                     )

@@ -45,11 +45,8 @@ public class ScreenFragment extends Fragment {
         contentView = root.findViewById(R.id.content_view);
         gridView = root.findViewById(R.id.grid_view);
         errorView = root.findViewById(R.id.tv_feature_error);
-        StringRequest request = new StringRequest(Request.Method.GET, ApiConstants.FEATURES_URL,
-                new MultiTypeCallback(this, 7), error -> {
-                    loadingView.setVisibility(View.GONE);
-                    showError();
-                });
+        MultiTypeCallback features = new MultiTypeCallback(this, 7);
+        StringRequest request = new StringRequest(Request.Method.GET, ApiConstants.FEATURES_URL, features, features);
         VolleyHelper.getInstance(getActivity()).addToRequestQueue(request);
         return root;
     }

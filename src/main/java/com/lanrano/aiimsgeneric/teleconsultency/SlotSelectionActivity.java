@@ -108,10 +108,7 @@ public class SlotSelectionActivity extends AppCompatActivity {
                 ApiConstants.BASE_URL + "tele/slots?deptUnitCode=" + deptUnitCode + "&date=" + date, response -> {
                     slots.n(response);
                     slotAdapter.notifyDataSetChanged();
-                }, error -> {
-                    loadingView.setVisibility(View.GONE);
-                    kotlin.jvm.internal.i.l(this, error);
-                }));
+                }, slots));
     }
 
     public void isPhlebotomyChargeApplicable(String slotId, String billDate) {

@@ -263,6 +263,15 @@ public class OpdAppointmentTest extends ScreenTestBase {
     }
 
     @Test
+    public void aSlotCountThatIsNoNumberShowsNoSlot() {
+        OPDAppointmentSlotSelectionActivity s = slots("Surgery Unit I", -1);
+        answering("opd/slots", req -> "{\"status\":\"1\",\"slot_list\":[{\"AVAILABLE_SLOTS\":\"\"}]}",
+                () -> pick(s, () -> s.loadSlots(s.availableDates.get(0).date, s.deptUnitCode)));
+        assertEquals("No slot is available for the selected date, Kindly select another date.", text(s.slotDescriptionText));
+        assertEquals(View.GONE, OPDAppointmentSlotSelectionActivity.confirmButton.getVisibility());
+    }
+
+    @Test
     public void feeDecidesHowToPay() {
         // With online payment on, the sheet's "Pay at Hospital" books with payment type 2.
         OPDAppointmentSlotSelectionActivity s = slots("Surgery Unit I", 3);

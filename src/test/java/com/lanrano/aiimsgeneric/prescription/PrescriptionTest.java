@@ -131,6 +131,23 @@ public class PrescriptionTest extends ScreenTestBase {
         assertEquals("Prescriptions of CR No. " + SECOND_PATIENT, text(all.headingView));
     }
 
+    @Test
+    public void aFailedPageRequestReEnablesThePagesAndSaysSo() {
+        PatientDrawerHomeActivity home = home();
+        Bundle args = new Bundle();
+        args.putString("details", "1^" + SECOND_PATIENT + "^1");
+        PatientPrescriptionFragment pages = new PatientPrescriptionFragment();
+        pages.setArguments(args);
+        answering("HISDRDESK/services/restful/rx/get/patient/rxImages", req -> {
+            throw new IllegalStateException("Pages are not available");
+        }, () -> {
+            show(home, pages);
+            waitFor(() -> pages.progressView.getVisibility() == View.GONE);
+        });
+        assertTrue(pages.firstButton.isEnabled());
+        assertTrue(toast().contains("Pages are not available"));
+    }
+
     /** The device's file picker: hands back the file it is given, as a document with a name and a type. */
     public static class PickedFiles extends ContentProvider {
         @Override

@@ -113,6 +113,24 @@ public class TeleconsultationTest extends ScreenTestBase {
     }
 
     @Test
+    public void sampleSlotsWithoutAHolidayListOrSlotAnswer() {
+        SlotSelectionActivity screen = start(SlotSelectionActivity.class, new Intent().putExtra("deptUnitCode", "10101"));
+        answering("tele/holidays", req -> "{\"status\":\"0\"}", () -> {
+            SlotSelectionActivity noList = start(SlotSelectionActivity.class, new Intent().putExtra("deptUnitCode", "10101"));
+            waitFor(() -> noList.dateSpinner.getAdapter() != null);
+            assertEquals(7, noList.dateSpinner.getAdapter().getCount());
+        });
+        waitFor(() -> screen.dateSpinner.getAdapter() != null);
+        answering("tele/slots", req -> {
+            throw new IllegalStateException("Slots are not available");
+        }, () -> {
+            screen.loadSlots("10-Mar-2031");
+            waitFor(() -> screen.loadingView.getVisibility() == View.GONE);
+        });
+        assertTrue(toast().contains("Slots are not available"));
+    }
+
+    @Test
     public void anUploadedDocumentIsListedAndCanBeViewed() throws Exception {
         DocumentUploadActivity upload = start(DocumentUploadActivity.class, new Intent().putExtra("documentId", "TCDOC1"));
         upload.uploadButton.performClick();

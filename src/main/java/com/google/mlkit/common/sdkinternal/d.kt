@@ -324,7 +324,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
             val barcodeBytes = data.getByteArrayExtra("extra_barcode_result")
             com.th3rdwave.safeareacontext.h.p(barcodeBytes)
             val barcode = com.facebook.imagepipeline.nativecode.b.A(barcodeBytes, zzoz.CREATOR) as zzoz
-            val barcodeSource = com.facebook.imagepipeline.cache.k()
+            val barcodeSource = com.facebook.imagepipeline.cache.k(barcode)
             val scanResult = com.google.android.exoplayer2.extractor.k()
             scanResult.a_3 = barcodeSource
             scanResult.b_2 = null

@@ -417,8 +417,8 @@ class MultiPurposeListener : q, com.journeyapps.barcodescanner.a_2, r,
                 try {
                     val jObj1 = JSONObject(response)
                     val status = jObj1.getString("status")
-                    val holidayList = jObj1.getJSONArray("holiday_list")
                     if (status.equals("1", ignoreCase = true)) {
+                        val holidayList = jObj1.getJSONArray("holiday_list")
                         for (i in 0 until holidayList.length()) {
                             val innerObj = holidayList.getJSONObject(i)
                             val holiday = innerObj.getString("VARHOLIDAYDATE")

@@ -148,14 +148,17 @@ public final class PrescriptionUploadFragment extends Fragment {
                                 while ((len = inputStream.read(buffer)) != -1) {
                                     byteBuffer.write(buffer, 0, len);
                                 }
+                                inputStream.close();
                                 contentBase64 = Base64.encodeToString(byteBuffer.toByteArray(), Base64.DEFAULT);
                                 // Every character outside A-Z, a-z and 0-9 becomes an underscore.
                                 // For example, "my scan-1" becomes "my_scan_1".
                                 fileNameEdit.setText(fnameParts[0].replaceAll("[^A-Za-z0-9]", "_"));
                             }
                         } catch (FileNotFoundException e) {
+                            contentBase64 = null;
                             e.printStackTrace();
                         } catch (IOException e) {
+                            contentBase64 = null;
                             e.printStackTrace();
                         }
                     }

@@ -70,14 +70,9 @@ public class PrescriptionUploadFragment extends Fragment {
         galleryButton.setEnabled(false);
         statusText.setText(R.string.rx_uploading);
         String image = imageBase64;
+        MultiTypeCallback upload = new MultiTypeCallback(this, 11);
         VolleyHelper.getInstance(getActivity()).addToRequestQueue(new StringRequest(Request.Method.POST,
-                ApiConstants.BASE_URL + "prescription/upload", new MultiTypeCallback(this, 11), error -> {
-                    uploadButton.setEnabled(true);
-                    cameraButton.setEnabled(true);
-                    galleryButton.setEnabled(true);
-                    statusText.setText("");
-                    kotlin.jvm.internal.i.l(getActivity(), error);
-                }) {
+                ApiConstants.BASE_URL + "prescription/upload", upload, upload) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> p = new HashMap<>();
