@@ -89,7 +89,7 @@ public final class f implements q {
             DepartmentItem patient = (DepartmentItem) activity.departmentSpinner.getSelectedItem();
             Intent intent = new Intent(activity, OPDAppointmentSlotSelectionActivity.class);
             intent.putExtra("department", list.get(position).toString());
-            intent.putExtra("patient", new com.google.gson.o().g(patient));
+            intent.putExtra("patient", new com.google.gson.Gson().toJson(patient));
             activity.startActivity(intent);
         });
     }

@@ -44,8 +44,6 @@ import net.bohush.geometricprogressview.GeometricProgressView
         noRecordView = findViewById(R.id.no_record_found)
         filterSpinner.onItemSelectedListener = a2(this, 7)
 
-        com.google.gson.o()
-
         val crList = App.parseCrList(session.getCrList())
         var selectedDpt: DepartmentItem? = null
         // Preselect the entry matching the stored patient details

@@ -86,7 +86,6 @@ public class OPDAppointmentActivity extends AppCompatActivity {
     public final void populateDoctorSpinner() {
         int i = 0;
         DepartmentItem selectedEntry = null;
-        new com.google.gson.o();
         String json = patientSession.getCrList();
         List<DepartmentItem> items = App.parseCrList(json);
         // Find the entry matching the patient stored in the session

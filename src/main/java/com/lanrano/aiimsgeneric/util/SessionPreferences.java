@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.cambotutorial.sovary.qrscanner.mobile.QrFileUtils;
 import com.lanrano.aiimsgeneric.teleconsultency.model.DepartmentItem;
-import com.google.gson.o;
+import com.google.gson.Gson;
 
 /**
  * Typed accessors over the userinfo preference file. Unset string keys read back as an empty
@@ -286,22 +286,21 @@ public final class SessionPreferences {
 
 
     /**
-     * Unlike the string getters, the default here is null, so an unset value passes null to o().b.
-     * After clearAll, o().b receives an empty string instead.
+     * Unlike the string getters, the default here is null, so an unset value passes null to Gson's fromJson.
+     * After clearAll, fromJson receives an empty string instead.
      */
     public DepartmentItem getPatientDetails() {
 
-    return new o().b(DepartmentItem.class,prefs.getString("PatientDetails", null));
+    return new Gson().fromJson(prefs.getString("PatientDetails", null), DepartmentItem.class);
     }
 
     /**
-     * Stores the string from o().g under PatientDetails, the same key that clearAll empties.
+     * Stores the Gson JSON of details under PatientDetails, the same key that clearAll empties.
      */
     public void setPatientDetails(DepartmentItem details) {
         SharedPreferences.Editor editor = prefs.edit();
 
-        o gson =new o();
-        String json=gson.g(details);
+        String json = new Gson().toJson(details);
 
         editor.putString("PatientDetails", json);
         editor.commit();

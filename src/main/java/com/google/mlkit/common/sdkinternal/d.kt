@@ -60,7 +60,8 @@ import com.lanrano.aiimsgeneric.ccavGateway.activity.WebViewActivity
 import com.google.android.gms.internal.mlkit_code_scanner.zzoz
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.google.gson.internal.o
+import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
 import com.google.mlkit.vision.codescanner.internal.GmsBarcodeScanningDelegateActivity
 import com.google.zxing.qrcode.decoder.p
 import com.payu.base.listeners.OnFetchImageListener
@@ -94,7 +95,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * that kind's branch casts it to, or the call throws ClassCastException.
  */
 open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefreshlayout.widget.j,
-    com.google.android.play.core.appupdate.internal.c<Any>, Continuation<Any?, Any?>, o<Any>,
+    com.google.android.play.core.appupdate.internal.c<Any>, Continuation<Any?, Any?>, ObjectConstructor<Any>,
     androidx.activity.result.b<Any?>, OnFetchImageListener, HandleBackPress, OnGVQuickPayListener,
     com.yalantis.ucrop.view.widget.a_2, com.yalantis.ucrop.callback.b {
 
@@ -360,16 +361,16 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
         (b_2 as UCropActivity).m.h()
     }
 
-    override fun i(): Any {
+    override fun construct(): Any {
         val type = b_2 as Type
         // The element class is needed. A raw EnumSet or a type-variable argument throws, while
         // EnumSet<Color> gives an empty set of Color.
         if (type !is ParameterizedType) {
-            throw com.google.gson.u("Invalid EnumSet type: " + (b_2 as Type).toString())
+            throw JsonIOException("Invalid EnumSet type: $type")
         }
         val elementType = type.actualTypeArguments[0]
         if (elementType !is Class<*>) {
-            throw com.google.gson.u("Invalid EnumSet type: " + (b_2 as Type).toString())
+            throw JsonIOException("Invalid EnumSet type: $type")
         }
         @Suppress("UNCHECKED_CAST")
         return EnumSet.noneOf(elementType as Class<Nothing>)
