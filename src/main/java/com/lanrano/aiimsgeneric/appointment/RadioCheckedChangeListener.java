@@ -48,7 +48,7 @@ public final class RadioCheckedChangeListener implements RadioGroup.OnCheckedCha
                 if (oVar != null) {
                     String str = sVar.F;
                     // Only savings and current account types are accepted
-                    boolean validAccountType = (str == null || str.length() == 0) ? false : kotlin.text.n.L0(str).toString().length() == 0 ? false : kotlin.text.n.i0(str, PayUBeneficiaryAccountType.SAVINGS.getTypeName(), true) || kotlin.text.n.i0(str, PayUBeneficiaryAccountType.CURRENT.getTypeName(), true);
+                    boolean validAccountType = (str == null || str.length() == 0) ? false : kotlin.text.StringsKt.trim((CharSequence) str).toString().length() == 0 ? false : kotlin.text.StringsKt.contains(str, PayUBeneficiaryAccountType.SAVINGS.getTypeName(), true) || kotlin.text.StringsKt.contains(str, PayUBeneficiaryAccountType.CURRENT.getTypeName(), true);
                     oVar.t = validAccountType;
                 }
                 TextView textView = sVar.x;
