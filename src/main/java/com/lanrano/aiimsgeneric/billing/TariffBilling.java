@@ -90,7 +90,7 @@ public class TariffBilling extends AppCompatActivity implements View.OnClickList
                 .setEmail("")
                 .setPhone(session.getMobileNo())
                 .build();
-        PayUCheckoutPro.open(this, params, new TariffBilling$13(this));
+        PayUCheckoutPro.open(this, params, new TariffCheckoutListener(this));
     }
 
     public void savePaymentStatus(String orderId, String paymentId, String status, String amount, String date,

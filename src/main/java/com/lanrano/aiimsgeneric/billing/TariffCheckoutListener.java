@@ -16,11 +16,11 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class TariffBilling$13 implements PayUCheckoutProListener {
+class TariffCheckoutListener implements PayUCheckoutProListener {
     public final TariffBilling tariffBilling;
     public final String salt = "YOUR_PAYU_SALT";
 
-    public TariffBilling$13(TariffBilling tariffBilling) {
+    public TariffCheckoutListener(TariffBilling tariffBilling) {
         this.tariffBilling = tariffBilling;
     }
 
@@ -53,7 +53,6 @@ class TariffBilling$13 implements PayUCheckoutProListener {
 
     @Override
     public final void onError(ErrorResponse errorResponse) {
-        String errorMessage = errorResponse.getErrorMessage();
         tariffBilling.payButton.setEnabled(true);
     }
 
@@ -87,7 +86,6 @@ class TariffBilling$13 implements PayUCheckoutProListener {
                     paymentMode = jsonObject.getString("mode");
 
                     tariffBilling.progressView.setVisibility(View.VISIBLE);
-                    tariffBilling.session.getCrNo();
                     tariffBilling.savePaymentStatus(original_order_id, paymentId, status, amount, date,paymentMode, original_order_id, bankRefNo);
 
                 } else if (jsonObject.has("result")) {
@@ -105,7 +103,6 @@ class TariffBilling$13 implements PayUCheckoutProListener {
                         paymentMode = jsonObject.getString("mode");
 
                         tariffBilling.progressView.setVisibility(View.VISIBLE);
-                        tariffBilling.session.getCrNo();
                         tariffBilling.savePaymentStatus(original_order_id, paymentId, status, amount, date,paymentMode, original_order_id, bankRefNo);
                     }
                 }
@@ -145,7 +142,6 @@ class TariffBilling$13 implements PayUCheckoutProListener {
                     paymentMode = jsonObject.getString("mode");
 
                     tariffBilling.progressView.setVisibility(View.VISIBLE);
-                    tariffBilling.session.getCrNo();
                     tariffBilling.savePaymentStatus(original_order_id, paymentId, status, amount, date,paymentMode, original_order_id, bankRefNo);
 
                 } else if (jsonObject.has("result")) {
@@ -163,7 +159,6 @@ class TariffBilling$13 implements PayUCheckoutProListener {
                         paymentMode = jsonObject.getString("mode");
 
                         tariffBilling.progressView.setVisibility(View.VISIBLE);
-                        tariffBilling.session.getCrNo();
                         tariffBilling.savePaymentStatus(original_order_id, paymentId, status, amount, date,paymentMode, original_order_id, bankRefNo);
                     }
                 }
