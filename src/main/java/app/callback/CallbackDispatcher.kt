@@ -373,7 +373,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
             if (!toolbar.G.a(item)) {
                 val callback: v3? = toolbar.I
                 if (callback == null
-                    || !((callback as com.google.mlkit.vision.common.internal.b).b_2 as w0).b_2.onMenuItemSelected(0, item)) {
+                    || !((callback as com.google.mlkit.vision.common.internal.b).target as w0).b_2.onMenuItemSelected(0, item)) {
                     return handled
                 }
             }

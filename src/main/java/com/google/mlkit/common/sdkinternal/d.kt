@@ -91,7 +91,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * One object serves many callback interfaces. a_3 picks the behaviour, and b_2 must have the type
+ * One object serves many callback interfaces. kind picks the behaviour, and target must have the type
  * that kind's branch casts it to, or the call throws ClassCastException.
  */
 open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefreshlayout.widget.j,
@@ -101,39 +101,39 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
 
     /** Selects which callback behaviour this shared instance performs. */
     @JvmField
-    val a_3: Int
+    val kind: Int
 
     /** The object the callbacks act on. */
     @JvmField
-    val b_2: Any?
+    val target: Any?
 
     constructor(target: Any?, kind: Int) {
-        a_3 = kind
-        b_2 = target
+        this.kind = kind
+        this.target = target
     }
 
     /**
      * This constructor always uses kind 6.
      */
     constructor(viewModel: com.payu.otpassist.viewmodel.b) {
-        a_3 = 6
-        b_2 = viewModel
+        kind = 6
+        target = viewModel
     }
 
     constructor(kind: Int) {
-        a_3 = kind
+        this.kind = kind
         // Kind 13 holds an empty LinkedHashMap, kind 14 a formatter after a() has run, and any
-        // other kind the object p() casts b_2 to.
+        // other kind the object p() casts target to.
         if (kind != 13) {
             if (kind != 14) {
-                b_2 = com.facebook.fresco.animation.factory.a_2(com.google.zxing.common.reedsolomon.a_2.l, 7)
+                target = com.facebook.fresco.animation.factory.a_2(com.google.zxing.common.reedsolomon.a_2.l, 7)
             } else {
                 val formatter = lecho.lib.hellocharts.formatter.a_2()
-                b_2 = formatter
+                target = formatter
                 formatter.a()
             }
         } else {
-            b_2 = LinkedHashMap<Any, Any>()
+            target = LinkedHashMap<Any, Any>()
         }
     }
 
@@ -141,43 +141,43 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
      * Kind 5 holds the map in which j() records typeface handles.
      */
     constructor() {
-        a_3 = 5
-        b_2 = ConcurrentHashMap<Long, androidx.core.content.res.g>()
+        kind = 5
+        target = ConcurrentHashMap<Long, androidx.core.content.res.g>()
     }
 
     /**
      * Dismissing the dialog first closes it on every path.
      */
     private fun x(response: String?) {
-        (b_2 as LoginWithMobile).progressDialog.dismiss()
+        (target as LoginWithMobile).progressDialog.dismiss()
         try {
             // A body without transactionId falls through to the error handling below.
             val txnId = JSONObject(response).getString("transactionId")
-            val intent = Intent(b_2 as LoginWithMobile, LoginOtpActivity::class.java)
+            val intent = Intent(target as LoginWithMobile, LoginOtpActivity::class.java)
             intent.putExtra("txnId", txnId)
             intent.putExtra("loginMethod", "ABHA_MOBILE")
-            val intValue = (b_2 as LoginWithMobile).getIntent().getStringExtra("abdmlinkConfirm")
-            val mobileno = (b_2 as LoginWithMobile).getIntent().getStringExtra("mobileno")
-            val crno = (b_2 as LoginWithMobile).getIntent().getStringExtra("crno")
+            val intValue = (target as LoginWithMobile).getIntent().getStringExtra("abdmlinkConfirm")
+            val mobileno = (target as LoginWithMobile).getIntent().getStringExtra("mobileno")
+            val crno = (target as LoginWithMobile).getIntent().getStringExtra("crno")
             intent.putExtra("mobileno", mobileno)
             intent.putExtra("crno", crno)
             intent.putExtra("abdmlinkConfirm", intValue)
             intent.putExtra(
                 "intentForLinking",
-                (b_2 as LoginWithMobile).getIntent().getBooleanExtra("intentForLinking", false)
+                (target as LoginWithMobile).getIntent().getBooleanExtra("intentForLinking", false)
             )
             intent.putExtra(
                 "abdmlinkHosCode",
-                (b_2 as LoginWithMobile).getIntent().getStringExtra("abdmlinkHosCode")
+                (target as LoginWithMobile).getIntent().getStringExtra("abdmlinkHosCode")
             )
             intent.putExtra(
                 "abhaLinkingStatus",
-                (b_2 as LoginWithMobile).getIntent().getStringExtra("abhaLinkingStatus")
+                (target as LoginWithMobile).getIntent().getStringExtra("abhaLinkingStatus")
             )
             intent.putExtra("authMethod", "MOBILE_OTP")
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            (b_2 as LoginWithMobile).startActivity(intent)
-            (b_2 as LoginWithMobile).finish()
+            (target as LoginWithMobile).startActivity(intent)
+            (target as LoginWithMobile).finish()
         } catch (e: JSONException) {
             e.printStackTrace()
             try {
@@ -188,12 +188,12 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
                     val jsonArray = jsonObject.getJSONObject("Error").getJSONArray("details")
                     if (jsonArray.length() > 0) {
                         val messege = jsonArray.getJSONObject(0).getString("message")
-                        Toast.makeText(b_2 as LoginWithMobile, messege, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(target as LoginWithMobile, messege, Toast.LENGTH_SHORT).show()
                     }
                 }
             } catch (e1: JSONException) {
                 // Reached when the body is not JSON or lacks isSuccess or Error.details.
-                Toast.makeText(b_2 as LoginWithMobile, "Something went Wrong Please try again", Toast.LENGTH_SHORT).show()
+                Toast.makeText(target as LoginWithMobile, "Something went Wrong Please try again", Toast.LENGTH_SHORT).show()
                 e1.printStackTrace()
             }
         }
@@ -203,25 +203,25 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
      * The same flow as x(), except that txnId is stored on the activity before it is forwarded.
      */
     private fun y(response: String?) {
-        (b_2 as CreateAbhaActivity).progressDialog.dismiss()
+        (target as CreateAbhaActivity).progressDialog.dismiss()
         try {
             val jsonObject = JSONObject(response)
-            (b_2 as CreateAbhaActivity).txnId = jsonObject.getString("txnId")
-            val intent = Intent(b_2 as CreateAbhaActivity, VarificationActivity::class.java)
-            intent.putExtra("txnId", (b_2 as CreateAbhaActivity).txnId)
-            val intValue = (b_2 as CreateAbhaActivity).getIntent().getStringExtra("abdmlinkConfirm")
-            val mobileno = (b_2 as CreateAbhaActivity).getIntent().getStringExtra("mobileno")
-            val crno = (b_2 as CreateAbhaActivity).getIntent().getStringExtra("crno")
-            val abdmhoscode = (b_2 as CreateAbhaActivity).getIntent().getStringExtra("abdmlinkHosCode")
-            val abhaLinkstatus = (b_2 as CreateAbhaActivity).getIntent().getStringExtra("abhaLinkingStatus")
-            val patdetailurl = (b_2 as CreateAbhaActivity).getIntent().getStringExtra("patdetailurl")
-            val fname = (b_2 as CreateAbhaActivity).getIntent().getStringExtra("Fname")
-            val lname = (b_2 as CreateAbhaActivity).getIntent().getStringExtra("Lname")
-            val address = (b_2 as CreateAbhaActivity).getIntent().getStringExtra("Address")
-            val gendercode = (b_2 as CreateAbhaActivity).getIntent().getStringExtra("GenderCode")
+            (target as CreateAbhaActivity).txnId = jsonObject.getString("txnId")
+            val intent = Intent(target as CreateAbhaActivity, VarificationActivity::class.java)
+            intent.putExtra("txnId", (target as CreateAbhaActivity).txnId)
+            val intValue = (target as CreateAbhaActivity).getIntent().getStringExtra("abdmlinkConfirm")
+            val mobileno = (target as CreateAbhaActivity).getIntent().getStringExtra("mobileno")
+            val crno = (target as CreateAbhaActivity).getIntent().getStringExtra("crno")
+            val abdmhoscode = (target as CreateAbhaActivity).getIntent().getStringExtra("abdmlinkHosCode")
+            val abhaLinkstatus = (target as CreateAbhaActivity).getIntent().getStringExtra("abhaLinkingStatus")
+            val patdetailurl = (target as CreateAbhaActivity).getIntent().getStringExtra("patdetailurl")
+            val fname = (target as CreateAbhaActivity).getIntent().getStringExtra("Fname")
+            val lname = (target as CreateAbhaActivity).getIntent().getStringExtra("Lname")
+            val address = (target as CreateAbhaActivity).getIntent().getStringExtra("Address")
+            val gendercode = (target as CreateAbhaActivity).getIntent().getStringExtra("GenderCode")
             intent.putExtra(
                 "intentForLinking",
-                (b_2 as CreateAbhaActivity).getIntent().getBooleanExtra("intentForLinking", false)
+                (target as CreateAbhaActivity).getIntent().getBooleanExtra("intentForLinking", false)
             )
             intent.putExtra("mobileno", mobileno)
             intent.putExtra("crno", crno)
@@ -234,8 +234,8 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
             intent.putExtra("Address", address)
             intent.putExtra("GenderCode", gendercode)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            (b_2 as CreateAbhaActivity).startActivity(intent)
-            (b_2 as CreateAbhaActivity).finish()
+            (target as CreateAbhaActivity).startActivity(intent)
+            (target as CreateAbhaActivity).finish()
         } catch (e: JSONException) {
             e.printStackTrace()
             try {
@@ -244,33 +244,33 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
                     val jsonArray = jsonObject.getJSONObject("Error").getJSONArray("details")
                     if (jsonArray.length() > 0) {
                         val messege = jsonArray.getJSONObject(0).getString("message")
-                        Toast.makeText(b_2 as CreateAbhaActivity, messege, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(target as CreateAbhaActivity, messege, Toast.LENGTH_SHORT).show()
                     }
                 }
             } catch (e1: JSONException) {
-                Toast.makeText(b_2 as CreateAbhaActivity, "Something went Wrong Please try again", Toast.LENGTH_SHORT).show()
+                Toast.makeText(target as CreateAbhaActivity, "Something went Wrong Please try again", Toast.LENGTH_SHORT).show()
                 e1.printStackTrace()
             }
         }
     }
 
     override fun a() {
-        (b_2 as UCropActivity).m.setImageToWrapCropBounds(true)
+        (target as UCropActivity).m.setImageToWrapCropBounds(true)
     }
 
     override fun b(menu: androidx.appcompat.view.menu.o, item: androidx.appcompat.view.menu.q) {
-        val handler: Handler = (b_2 as androidx.appcompat.view.menu.i).g_2
+        val handler: Handler = (target as androidx.appcompat.view.menu.i).g_2
         // Clears every pending message on the handler, whatever its token, before scheduling the
         // new one.
         handler.removeCallbacksAndMessages(null)
-        val size = (b_2 as androidx.appcompat.view.menu.i).i.size
+        val size = (target as androidx.appcompat.view.menu.i).i.size
         var index = 0
         while (true) {
             if (index >= size) {
                 index = -1
                 break
             }
-            if (menu === ((b_2 as androidx.appcompat.view.menu.i).i[index] as androidx.appcompat.view.menu.h).b) {
+            if (menu === ((target as androidx.appcompat.view.menu.i).i[index] as androidx.appcompat.view.menu.h).b) {
                 break
             }
             index++
@@ -281,29 +281,29 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
         }
         // The runnable gets the entry after the matched one, or null when the match is the last.
         index++
-        val nextInfo = if (index < (b_2 as androidx.appcompat.view.menu.i).i.size)
-            (b_2 as androidx.appcompat.view.menu.i).i[index] as androidx.appcompat.view.menu.h else null
+        val nextInfo = if (index < (target as androidx.appcompat.view.menu.i).i.size)
+            (target as androidx.appcompat.view.menu.i).i[index] as androidx.appcompat.view.menu.h else null
         val hoverRunnable = androidx.appcompat.view.menu.g(this, nextInfo, item, menu, 0)
         // Posted 200 ms ahead with menu as the token, so e() can cancel just this menu's pending
         // runnable.
         val uptime = SystemClock.uptimeMillis() + 200L
-        (b_2 as androidx.appcompat.view.menu.i).g_2.postAtTime(hoverRunnable, menu, uptime)
+        (target as androidx.appcompat.view.menu.i).g_2.postAtTime(hoverRunnable, menu, uptime)
     }
 
     override fun c(delta: Float) {
         if (delta > 0.0f) {
-            val cropImageView: GestureCropImageView = (b_2 as UCropActivity).m
+            val cropImageView: GestureCropImageView = (target as UCropActivity).m
             val currentScale = cropImageView.currentScale
             // Delta is scaled by the scale range over 15000. With maxScale 10, minScale 1 and
             // delta 150 the scale grows by 0.09.
-            val scale = ((b_2 as UCropActivity).m.maxScale - (b_2 as UCropActivity).m.minScale) / 15000.0f * delta +
+            val scale = ((target as UCropActivity).m.maxScale - (target as UCropActivity).m.minScale) / 15000.0f * delta +
                 currentScale
             val cropRect: RectF = cropImageView.s
             cropImageView.k(scale, cropRect.centerX(), cropRect.centerY())
         } else {
-            val cropImageView: GestureCropImageView = (b_2 as UCropActivity).m
+            val cropImageView: GestureCropImageView = (target as UCropActivity).m
             val currentScale = cropImageView.currentScale
-            val scale = ((b_2 as UCropActivity).m.maxScale - (b_2 as UCropActivity).m.minScale) / 15000.0f * delta +
+            val scale = ((target as UCropActivity).m.maxScale - (target as UCropActivity).m.minScale) / 15000.0f * delta +
                 currentScale
             val cropRect: RectF = cropImageView.s
             val centerX = cropRect.centerX()
@@ -317,7 +317,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
     }
 
     override fun d(result: Any?) {
-        val activity: Activity = b_2 as GmsBarcodeScanningDelegateActivity
+        val activity: Activity = target as GmsBarcodeScanningDelegateActivity
         val activityResult = result as androidx.activity.result.a_2
         val data = activityResult.b
         // -1 is Activity.RESULT_OK; the result counts only when the barcode extra is present.
@@ -343,26 +343,26 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
     }
 
     override fun e(menu: androidx.appcompat.view.menu.o, item: MenuItem) {
-        (b_2 as androidx.appcompat.view.menu.i).g_2.removeCallbacksAndMessages(menu)
+        (target as androidx.appcompat.view.menu.i).g_2.removeCallbacksAndMessages(menu)
     }
 
     override fun f(menu: androidx.appcompat.view.menu.o, item: MenuItem): Boolean {
         // With no O attached the item is reported as not handled.
-        return (b_2 as Toolbar).O != null && (b_2 as Toolbar).O.f(menu, item)
+        return (target as Toolbar).O != null && (target as Toolbar).O.f(menu, item)
     }
 
     override fun g() {
-        (b_2 as DoctorRequestListActivity).swipeRefreshLayout.setRefreshing(true)
-        (b_2 as DoctorRequestListActivity).loadRequestList()
-        (b_2 as DoctorRequestListActivity).tabLayout.j(0).a()
+        (target as DoctorRequestListActivity).swipeRefreshLayout.setRefreshing(true)
+        (target as DoctorRequestListActivity).loadRequestList()
+        (target as DoctorRequestListActivity).tabLayout.j(0).a()
     }
 
     override fun h() {
-        (b_2 as UCropActivity).m.h()
+        (target as UCropActivity).m.h()
     }
 
     override fun construct(): Any {
-        val type = b_2 as Type
+        val type = target as Type
         // The element class is needed. A raw EnumSet or a type-variable argument throws, while
         // EnumSet<Color> gives an empty set of Color.
         if (type !is ParameterizedType) {
@@ -405,7 +405,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
         }
         if (nativeInstance != 0L) {
             @Suppress("UNCHECKED_CAST")
-            (b_2 as ConcurrentHashMap<Long, androidx.core.content.res.g>)[nativeInstance] = family
+            (target as ConcurrentHashMap<Long, androidx.core.content.res.g>)[nativeInstance] = family
         }
         return typeface
     }
@@ -430,16 +430,16 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
     }
 
     override fun l(menu: androidx.appcompat.view.menu.o) {
-        val presenter = (b_2 as Toolbar).a.t
+        val presenter = (target as Toolbar).a.t
         // Menu providers hear about the menu only when no presenter is set or its m() returns
         // false; O is notified in every case.
         if (presenter == null || !presenter.m()) {
             @Suppress("UNCHECKED_CAST")
-            for (provider in (b_2 as Toolbar).G.b as CopyOnWriteArrayList<s>) {
+            for (provider in (target as Toolbar).G.b as CopyOnWriteArrayList<s>) {
                 (provider as q0).a.s(menu)
             }
         }
-        val callback = (b_2 as Toolbar).O
+        val callback = (target as Toolbar).O
         if (callback != null) {
             callback.l(menu)
         }
@@ -465,7 +465,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
      * Every kind goes to w(); a response that is not a String fails the cast.
      */
     override fun n(response: Any?) {
-        when (a_3) {
+        when (kind) {
             11 -> w(response as String?)
             12 -> w(response as String?)
             13 -> w(response as String?)
@@ -494,7 +494,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
     }
 
     override fun onBackPressed() {
-        val fragment: Fragment? = (b_2 as FragmentModel).fragment
+        val fragment: Fragment? = (target as FragmentModel).fragment
         if (fragment != null) {
             val apiLayer: BaseApiLayer? = SdkUiInitializer.apiLayer
             if (apiLayer != null) {
@@ -509,35 +509,35 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
         if (errorResponse!!.errorMessage != null) {
             val errorCode = errorResponse.errorCode
             if (errorCode == null || errorCode.toInt() != 103) {
-                val viewModel = b_2 as com.payu.ui.viewmodel.l
+                val viewModel = target as com.payu.ui.viewmodel.l
                 viewModel.E0.postValue(viewModel.f0.resources.getString(com.payu.ui.g.payu_couldnt_fetch_details))
             } else {
-                val viewModel = b_2 as com.payu.ui.viewmodel.l
+                val viewModel = target as com.payu.ui.viewmodel.l
                 viewModel.E0.postValue(viewModel.f0.resources.getString(com.payu.ui.g.payu_resend_otp_exceed))
             }
         } else {
-            val viewModel = b_2 as com.payu.ui.viewmodel.l
+            val viewModel = target as com.payu.ui.viewmodel.l
             viewModel.E0.postValue(viewModel.f0.resources.getString(com.payu.ui.g.payu_couldnt_fetch_details))
         }
     }
 
     override fun onImageGenerated(imageDetails: ImageDetails?) {
-        when (a_3) {
+        when (kind) {
             // Kind 7 holds a container view and looks up the payment option icon inside it,
             // passing null on when the view is null. Every other kind holds the ImageView itself.
             7 -> {
-                val view = b_2 as View?
+                val view = target as View?
                 ImageViewUtils.setImage(
                     if (view == null) null else view.findViewById<ImageView>(com.payu.ui.e.ivPaymentOptionIcon),
                     imageDetails
                 )
             }
-            else -> ImageViewUtils.setImage(b_2 as ImageView?, imageDetails)
+            else -> ImageViewUtils.setImage(target as ImageView?, imageDetails)
         }
     }
 
     override fun onSuccess(o: Any?) {
-        val viewModel = b_2 as com.payu.ui.viewmodel.l
+        val viewModel = target as com.payu.ui.viewmodel.l
         viewModel.P0 = com.payu.ui.viewmodel.r(viewModel, 0).start()
     }
 
@@ -735,10 +735,10 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
                 // Masking turns signed bytes into 0..255 before correction.
                 codewordInts[index] = blockBytes[index].toInt() and 0xff
             }
-            // b_2 must be the object built by the single-Int constructor for kinds other than 13
+            // target must be the object built by the single-Int constructor for kinds other than 13
             // and 14. The second argument is the count of correction codewords, e.g. 33 - 15 = 18.
             try {
-                (b_2 as com.facebook.fresco.animation.factory.a_2).d(codewordInts, blockBytes.size - numDataCodewords)
+                (target as com.facebook.fresco.animation.factory.a_2).d(codewordInts, blockBytes.size - numDataCodewords)
             } catch (e: com.google.zxing.common.reedsolomon.c) {
                 throw com.google.zxing.c.a()
             }
@@ -849,7 +849,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
     override fun q(view: View, insets: l2): l2 {
         var windowInsets = insets
         val top = windowInsets.d()
-        val newTop = (b_2 as m0).L(windowInsets, null)
+        val newTop = (target as m0).L(windowInsets, null)
         // Insets are rebuilt only when the top inset changes; left, right and bottom are carried
         // over.
         if (top != newTop) {
@@ -911,7 +911,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
     @Throws(IOException::class)
     fun s(writer: Writer, value: Any?) {
         // A fresh encoder is made per call; the writer is flushed but left open.
-        val config = b_2 as com.google.firebase.encoders.json.d
+        val config = target as com.google.firebase.encoders.json.d
         val jsonObjectEncoder = com.google.firebase.encoders.json.e(writer, config.a, config.b, config.c, config.d)
         jsonObjectEncoder.a(value)
         jsonObjectEncoder.c()
@@ -919,52 +919,52 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
     }
 
     override fun t(volleyError: v) {
-        // Kinds not listed fall into the last branch, so b_2 must then be a TariffBilling.
-        when (a_3) {
+        // Kinds not listed fall into the last branch, so target must then be a TariffBilling.
+        when (kind) {
             9 -> {
                 volleyError.printStackTrace()
-                (b_2 as LinkABHANumberActivity).progressDialog.dismiss()
-                Toast.makeText(b_2 as LinkABHANumberActivity, "Something went wrong Please Try Again", Toast.LENGTH_SHORT).show()
+                (target as LinkABHANumberActivity).progressDialog.dismiss()
+                Toast.makeText(target as LinkABHANumberActivity, "Something went wrong Please Try Again", Toast.LENGTH_SHORT).show()
             }
             10 -> {
-                (b_2 as LinkOtpActivity).progressDialog.dismiss()
+                (target as LinkOtpActivity).progressDialog.dismiss()
                 volleyError.printStackTrace()
             }
             17 -> {
                 volleyError.printStackTrace()
-                (b_2 as CreateAbhaAddressWithAbhaNumberActivity).progressDialog.dismiss()
+                (target as CreateAbhaAddressWithAbhaNumberActivity).progressDialog.dismiss()
                 Toast.makeText(
-                    b_2 as CreateAbhaAddressWithAbhaNumberActivity,
+                    target as CreateAbhaAddressWithAbhaNumberActivity,
                     "Something went wrong Please Try Again", Toast.LENGTH_SHORT
                 ).show()
             }
             18 -> {
-                (b_2 as VerifyOtpWithAbhaNumberActivity).progressDialog.dismiss()
+                (target as VerifyOtpWithAbhaNumberActivity).progressDialog.dismiss()
                 volleyError.printStackTrace()
-                Toast.makeText(b_2 as VerifyOtpWithAbhaNumberActivity, "Something went wrong Please Try Again", Toast.LENGTH_SHORT)
+                Toast.makeText(target as VerifyOtpWithAbhaNumberActivity, "Something went wrong Please Try Again", Toast.LENGTH_SHORT)
                     .show()
             }
             19 -> {
                 volleyError.printStackTrace()
-                (b_2 as ResultActivity).progressDialog.dismiss()
-                Toast.makeText(b_2 as ResultActivity, "Something went wrong Please Try Again", Toast.LENGTH_SHORT).show()
+                (target as ResultActivity).progressDialog.dismiss()
+                Toast.makeText(target as ResultActivity, "Something went wrong Please Try Again", Toast.LENGTH_SHORT).show()
             }
-            23 -> (b_2 as LabReportFragment).progressView.setVisibility(View.GONE)
+            23 -> (target as LabReportFragment).progressView.setVisibility(View.GONE)
             // Runs only while the fragment is attached.
-            24 -> if ((b_2 as TrendsFragment).activity != null) {
-                kotlin.jvm.internal.i.l((b_2 as TrendsFragment).activity, volleyError)
+            24 -> if ((target as TrendsFragment).activity != null) {
+                kotlin.jvm.internal.i.l((target as TrendsFragment).activity, volleyError)
             }
             25 -> volleyError.printStackTrace()
             27 -> {
-                val activity = b_2 as OPDAppointmentActivity?
+                val activity = target as OPDAppointmentActivity?
                 if (activity != null) {
                     activity.progressView.setVisibility(View.GONE)
-                    kotlin.jvm.internal.i.l(b_2 as OPDAppointmentActivity, volleyError)
+                    kotlin.jvm.internal.i.l(target as OPDAppointmentActivity, volleyError)
                 }
             }
             else -> {
-                (b_2 as TariffBilling).progressView.setVisibility(View.GONE)
-                kotlin.jvm.internal.i.l(b_2 as TariffBilling, volleyError)
+                (target as TariffBilling).progressView.setVisibility(View.GONE)
+                kotlin.jvm.internal.i.l(target as TariffBilling, volleyError)
                 volleyError.fillInStackTrace()
             }
         }
@@ -972,7 +972,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
 
     @Throws(Exception::class)
     override fun then(task: Task<Any?>): Any? {
-        val uri = b_2 as Uri
+        val uri = target as Uri
         val builder = uri.buildUpon()
         if (task.isSuccessful) {
             a.a.a.d.b.z(task.result)
@@ -987,23 +987,23 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
     }
 
     /**
-     * Handles a successful string response; [a_3] selects the screen it belongs to.
+     * Handles a successful string response; [kind] selects the screen it belongs to.
      */
     fun w(response: String?) {
-        when (a_3) {
+        when (kind) {
             11 -> x(response)
             12 -> {
-                (b_2 as AbhaCardActivity).progressDialog.dismiss()
+                (target as AbhaCardActivity).progressDialog.dismiss()
                 // A missing base64String key ends with a toast. Flag 0 is Base64.DEFAULT.
                 val base64String = try {
                     JSONObject(response).getString("base64String")
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    Toast.makeText(b_2 as AbhaCardActivity, "Unable to get Abha Card Please try Again later1", Toast.LENGTH_SHORT)
+                    Toast.makeText(target as AbhaCardActivity, "Unable to get Abha Card Please try Again later1", Toast.LENGTH_SHORT)
                         .show()
                     return
                 }
-                val activity = b_2 as AbhaCardActivity
+                val activity = target as AbhaCardActivity
                 try {
                     // Decode or display failures are only logged.
                     activity.showAbhaCard(Base64.decode(base64String, 0))
@@ -1012,71 +1012,71 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
                 }
             }
             13 -> {
-                (b_2 as ProfileActivity).progressDialog.dismiss()
+                (target as ProfileActivity).progressDialog.dismiss()
                 try {
                     // The success value is ignored; the profile reloads whether or not it parses.
                     JSONObject(response).getBoolean("success")
-                    (b_2 as ProfileActivity).loadProfile()
+                    (target as ProfileActivity).loadProfile()
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    (b_2 as ProfileActivity).loadProfile()
+                    (target as ProfileActivity).loadProfile()
                 }
             }
             14 -> y(response)
             15 -> {
-                (b_2 as AbhaRegistrationActivity).progressDialog.dismiss()
+                (target as AbhaRegistrationActivity).progressDialog.dismiss()
                 println("createPhrAddress" + response.toString())
                 try {
                     val phrAddress = JSONObject(response).getString("phrAdress")
-                    val intent = Intent(b_2 as AbhaRegistrationActivity, ResponseAbhaAddressCreationActivity::class.java)
+                    val intent = Intent(target as AbhaRegistrationActivity, ResponseAbhaAddressCreationActivity::class.java)
                     intent.putExtra("phrAdress", phrAddress)
-                    val intValue = (b_2 as AbhaRegistrationActivity).getIntent().getStringExtra("abdmlinkConfirm")
-                    val mobileno = (b_2 as AbhaRegistrationActivity).getIntent().getStringExtra("mobileno")
-                    val crno = (b_2 as AbhaRegistrationActivity).getIntent().getStringExtra("crno")
-                    val abdmhoscode = (b_2 as AbhaRegistrationActivity).getIntent().getStringExtra("abdmlinkHosCode")
-                    val abhaLinkstatus = (b_2 as AbhaRegistrationActivity).getIntent().getStringExtra("abhaLinkingStatus")
-                    val patdetailurl = (b_2 as AbhaRegistrationActivity).getIntent().getStringExtra("patdetailurl")
+                    val intValue = (target as AbhaRegistrationActivity).getIntent().getStringExtra("abdmlinkConfirm")
+                    val mobileno = (target as AbhaRegistrationActivity).getIntent().getStringExtra("mobileno")
+                    val crno = (target as AbhaRegistrationActivity).getIntent().getStringExtra("crno")
+                    val abdmhoscode = (target as AbhaRegistrationActivity).getIntent().getStringExtra("abdmlinkHosCode")
+                    val abhaLinkstatus = (target as AbhaRegistrationActivity).getIntent().getStringExtra("abhaLinkingStatus")
+                    val patdetailurl = (target as AbhaRegistrationActivity).getIntent().getStringExtra("patdetailurl")
                     intent.putExtra("mobileno", mobileno)
                     intent.putExtra("crno", crno)
                     intent.putExtra("abdmlinkConfirm", intValue)
                     intent.putExtra("abdmlinkHosCode", abdmhoscode)
                     intent.putExtra("abhaLinkingStatus", abhaLinkstatus)
                     intent.putExtra("patdetailurl", patdetailurl)
-                    val abhaProfile = (b_2 as AbhaRegistrationActivity).getIntent()
+                    val abhaProfile = (target as AbhaRegistrationActivity).getIntent()
                         .getSerializableExtra("ABHA_PROFILE") as AbhaProfile?
                     intent.putExtra(
                         "ADDRESS_DETAILS",
-                        (b_2 as AbhaRegistrationActivity).getIntent().getSerializableExtra("ADDRESS_DETAILS") as AddressDetails?
+                        (target as AbhaRegistrationActivity).getIntent().getSerializableExtra("ADDRESS_DETAILS") as AddressDetails?
                     )
                     intent.putExtra("ABHA_PROFILE", abhaProfile)
                     intent.putExtra(
                         "intentForLinking",
-                        (b_2 as AbhaRegistrationActivity).getIntent().getBooleanExtra("intentForLinking", false)
+                        (target as AbhaRegistrationActivity).getIntent().getBooleanExtra("intentForLinking", false)
                     )
-                    (b_2 as AbhaRegistrationActivity).finish()
-                    (b_2 as AbhaRegistrationActivity).startActivity(intent)
+                    (target as AbhaRegistrationActivity).finish()
+                    (target as AbhaRegistrationActivity).startActivity(intent)
                 } catch (e: JSONException) {
                     // Both toasts can appear: the generic one always, then the unavailable-address
                     // one when isSuccess is 0.
-                    Toast.makeText(b_2 as AbhaRegistrationActivity, "Something went Wrong Please try again", Toast.LENGTH_SHORT)
+                    Toast.makeText(target as AbhaRegistrationActivity, "Something went Wrong Please try again", Toast.LENGTH_SHORT)
                         .show()
                     e.printStackTrace()
                     try {
                         if (JSONObject(response).getInt("isSuccess") == 0) {
                             Toast.makeText(
-                                b_2 as AbhaRegistrationActivity,
+                                target as AbhaRegistrationActivity,
                                 "Abha Address is not available please try another", Toast.LENGTH_SHORT
                             ).show()
                         }
                     } catch (e2: JSONException) {
-                        Toast.makeText(b_2 as AbhaRegistrationActivity, "Something went Wrong Please try again", Toast.LENGTH_SHORT)
+                        Toast.makeText(target as AbhaRegistrationActivity, "Something went Wrong Please try again", Toast.LENGTH_SHORT)
                             .show()
                         e2.printStackTrace()
                     }
                 }
             }
             16 -> {
-                (b_2 as VerifyOtpWithMobileNO).progressDialog.dismiss()
+                (target as VerifyOtpWithMobileNO).progressDialog.dismiss()
                 try {
                     val jsonObject = JSONObject(response)
                     val txnId = jsonObject.getString("transactionId")
@@ -1084,23 +1084,23 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
                     // Both routes forward the same extras; only the target screen differs.
                     if (jsonArray.length() <= 0) {
                         // No ABHA address is linked yet, so a profile has to be created
-                        val intent = Intent(b_2 as VerifyOtpWithMobileNO, CreateProfile::class.java)
-                        intent.putExtra("mobileNo", (b_2 as VerifyOtpWithMobileNO).mobileNo)
+                        val intent = Intent(target as VerifyOtpWithMobileNO, CreateProfile::class.java)
+                        intent.putExtra("mobileNo", (target as VerifyOtpWithMobileNO).mobileNo)
                         intent.putExtra("txnId", txnId)
                         intent.putExtra("mappedPhrAddress", jsonArray.toString())
-                        val intValue = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("abdmlinkConfirm")
-                        val mobileno = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("mobileno")
-                        val crno = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("crno")
-                        val abdmhoscode = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("abdmlinkHosCode")
-                        val abhaLinkstatus = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("abhaLinkingStatus")
-                        val patdetailurl = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("patdetailurl")
-                        val fname = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("Fname")
-                        val lname = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("Lname")
-                        val address = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("Address")
-                        val gendercode = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("GenderCode")
+                        val intValue = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("abdmlinkConfirm")
+                        val mobileno = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("mobileno")
+                        val crno = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("crno")
+                        val abdmhoscode = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("abdmlinkHosCode")
+                        val abhaLinkstatus = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("abhaLinkingStatus")
+                        val patdetailurl = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("patdetailurl")
+                        val fname = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("Fname")
+                        val lname = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("Lname")
+                        val address = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("Address")
+                        val gendercode = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("GenderCode")
                         intent.putExtra(
                             "intentForLinking",
-                            (b_2 as VerifyOtpWithMobileNO).getIntent().getBooleanExtra("intentForLinking", false)
+                            (target as VerifyOtpWithMobileNO).getIntent().getBooleanExtra("intentForLinking", false)
                         )
                         intent.putExtra("mobileno", mobileno)
                         intent.putExtra("crno", crno)
@@ -1112,27 +1112,27 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
                         intent.putExtra("Lname", lname)
                         intent.putExtra("Address", address)
                         intent.putExtra("GenderCode", gendercode)
-                        (b_2 as VerifyOtpWithMobileNO).finish()
-                        (b_2 as VerifyOtpWithMobileNO).startActivity(intent)
+                        (target as VerifyOtpWithMobileNO).finish()
+                        (target as VerifyOtpWithMobileNO).startActivity(intent)
                         return
                     }
-                    val intent = Intent(b_2 as VerifyOtpWithMobileNO, ShowAbhaAddressActivity::class.java)
-                    intent.putExtra("mobileNo", (b_2 as VerifyOtpWithMobileNO).mobileNo)
+                    val intent = Intent(target as VerifyOtpWithMobileNO, ShowAbhaAddressActivity::class.java)
+                    intent.putExtra("mobileNo", (target as VerifyOtpWithMobileNO).mobileNo)
                     intent.putExtra("txnId", txnId)
                     intent.putExtra("mappedPhrAddress", jsonArray.toString())
-                    val intValue = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("abdmlinkConfirm")
-                    val mobileno = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("mobileno")
-                    val crno = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("crno")
-                    val abdmhoscode = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("abdmlinkHosCode")
-                    val abhaLinkstatus = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("abhaLinkingStatus")
-                    val patdetailurl = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("patdetailurl")
-                    val fname = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("Fname")
-                    val lname = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("Lname")
-                    val address = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("Address")
-                    val gendercode = (b_2 as VerifyOtpWithMobileNO).getIntent().getStringExtra("GenderCode")
+                    val intValue = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("abdmlinkConfirm")
+                    val mobileno = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("mobileno")
+                    val crno = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("crno")
+                    val abdmhoscode = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("abdmlinkHosCode")
+                    val abhaLinkstatus = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("abhaLinkingStatus")
+                    val patdetailurl = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("patdetailurl")
+                    val fname = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("Fname")
+                    val lname = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("Lname")
+                    val address = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("Address")
+                    val gendercode = (target as VerifyOtpWithMobileNO).getIntent().getStringExtra("GenderCode")
                     intent.putExtra(
                         "intentForLinking",
-                        (b_2 as VerifyOtpWithMobileNO).getIntent().getBooleanExtra("intentForLinking", false)
+                        (target as VerifyOtpWithMobileNO).getIntent().getBooleanExtra("intentForLinking", false)
                     )
                     intent.putExtra("mobileno", mobileno)
                     intent.putExtra("crno", crno)
@@ -1144,8 +1144,8 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
                     intent.putExtra("Lname", lname)
                     intent.putExtra("Address", address)
                     intent.putExtra("GenderCode", gendercode)
-                    (b_2 as VerifyOtpWithMobileNO).finish()
-                    (b_2 as VerifyOtpWithMobileNO).startActivity(intent)
+                    (target as VerifyOtpWithMobileNO).finish()
+                    (target as VerifyOtpWithMobileNO).startActivity(intent)
                     println("CreateAbhaWithMobileNoLogin" + txnId)
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -1155,11 +1155,11 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
                             val jsonArray = jsonObject.getJSONObject("Error").getJSONArray("details")
                             if (jsonArray.length() > 0) {
                                 val messege = jsonArray.getJSONObject(0).getString("message")
-                                Toast.makeText(b_2 as VerifyOtpWithMobileNO, messege, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(target as VerifyOtpWithMobileNO, messege, Toast.LENGTH_SHORT).show()
                             }
                         }
                     } catch (e2: JSONException) {
-                        Toast.makeText(b_2 as VerifyOtpWithMobileNO, "Something went Wrong Please try again", Toast.LENGTH_SHORT)
+                        Toast.makeText(target as VerifyOtpWithMobileNO, "Something went Wrong Please try again", Toast.LENGTH_SHORT)
                             .show()
                         e2.printStackTrace()
                     }
@@ -1170,7 +1170,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
                     // The PRES_PDF value is unused, but a missing key sends the response to the
                     // outer catch, which re-enables save and cancel.
                     JSONObject(response).getString("PRES_PDF")
-                    val activity = b_2 as PrescriptionPreviewActivity
+                    val activity = target as PrescriptionPreviewActivity
                     // Failures while saving or navigating are only logged and leave the buttons as
                     // they are.
                     try {
@@ -1182,10 +1182,10 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
                         e.printStackTrace()
                     }
                 } catch (e: Exception) {
-                    (b_2 as PrescriptionPreviewActivity).progressBar.setVisibility(View.GONE)
-                    (b_2 as PrescriptionPreviewActivity).primaryButton.setEnabled(true)
-                    (b_2 as PrescriptionPreviewActivity).secondaryButton.setEnabled(true)
-                    Toast.makeText(b_2 as PrescriptionPreviewActivity, "Unable to save prescription.", Toast.LENGTH_SHORT).show()
+                    (target as PrescriptionPreviewActivity).progressBar.setVisibility(View.GONE)
+                    (target as PrescriptionPreviewActivity).primaryButton.setEnabled(true)
+                    (target as PrescriptionPreviewActivity).secondaryButton.setEnabled(true)
+                    Toast.makeText(target as PrescriptionPreviewActivity, "Unable to save prescription.", Toast.LENGTH_SHORT).show()
                     e.printStackTrace()
                 }
             }
@@ -1193,22 +1193,22 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
             22 -> {
             }
             26 -> {
-                (b_2 as AppointmentRescheduleActivity).progressLayout.setVisibility(View.GONE)
+                (target as AppointmentRescheduleActivity).progressLayout.setVisibility(View.GONE)
                 try {
                     val jsonArray: JSONArray = JSONObject(response).getJSONArray("slot_list")
                     if (jsonArray.length() == 0) {
-                        (b_2 as AppointmentRescheduleActivity).slotListView.setVisibility(View.GONE)
-                        (b_2 as AppointmentRescheduleActivity).selectedDateText
-                            .setText((b_2 as AppointmentRescheduleActivity).selectedDate.G)
-                        (b_2 as AppointmentRescheduleActivity).slotMessageText
+                        (target as AppointmentRescheduleActivity).slotListView.setVisibility(View.GONE)
+                        (target as AppointmentRescheduleActivity).selectedDateText
+                            .setText((target as AppointmentRescheduleActivity).selectedDate.G)
+                        (target as AppointmentRescheduleActivity).slotMessageText
                             .setText("No slot is available for the selected date, Kindly select another date.")
-                        (b_2 as AppointmentRescheduleActivity).slotStatusImage.setBackgroundResource(R.drawable.thumbs_down)
+                        (target as AppointmentRescheduleActivity).slotStatusImage.setBackgroundResource(R.drawable.thumbs_down)
                     } else {
-                        (b_2 as AppointmentRescheduleActivity).slotStatusImage.setBackgroundResource(R.drawable.slots_available)
-                        (b_2 as AppointmentRescheduleActivity).slotListView.setVisibility(View.VISIBLE)
-                        (b_2 as AppointmentRescheduleActivity).selectedDateText
-                            .setText((b_2 as AppointmentRescheduleActivity).selectedDate.G)
-                        (b_2 as AppointmentRescheduleActivity).slotMessageText
+                        (target as AppointmentRescheduleActivity).slotStatusImage.setBackgroundResource(R.drawable.slots_available)
+                        (target as AppointmentRescheduleActivity).slotListView.setVisibility(View.VISIBLE)
+                        (target as AppointmentRescheduleActivity).selectedDateText
+                            .setText((target as AppointmentRescheduleActivity).selectedDate.G)
+                        (target as AppointmentRescheduleActivity).slotMessageText
                             .setText(
                                 jsonArray.length().toString() +
                                     " Slots Available, Please press confirm to raise appointment request."
@@ -1231,20 +1231,20 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
                             jsonObject.getString("IPDSLOTS")
                             jsonObject.getString("OPDBOOKEDSLOTS")
                             jsonObject.getString("IPDBOOKEDSLOTS")
-                            (b_2 as AppointmentRescheduleActivity).slotList
+                            (target as AppointmentRescheduleActivity).slotList
                                 .add(AppointmentSlot(date, shift, shiftStart, shiftEnd, slotStart, slotEnd, freeSlotDetail))
                         }
                     }
-                    (b_2 as AppointmentRescheduleActivity).slotDetailsLayout.setVisibility(View.VISIBLE)
+                    (target as AppointmentRescheduleActivity).slotDetailsLayout.setVisibility(View.VISIBLE)
                 } catch (e: JSONException) {
-                    (b_2 as AppointmentRescheduleActivity).progressLayout.setVisibility(View.GONE)
-                    (b_2 as AppointmentRescheduleActivity).slotDetailsLayout.setVisibility(View.VISIBLE)
-                    (b_2 as AppointmentRescheduleActivity).slotListView.setVisibility(View.GONE)
-                    val activity = b_2 as AppointmentRescheduleActivity
+                    (target as AppointmentRescheduleActivity).progressLayout.setVisibility(View.GONE)
+                    (target as AppointmentRescheduleActivity).slotDetailsLayout.setVisibility(View.VISIBLE)
+                    (target as AppointmentRescheduleActivity).slotListView.setVisibility(View.GONE)
+                    val activity = target as AppointmentRescheduleActivity
                     activity.selectedDateText.setText(activity.selectedDate.G)
-                    (b_2 as AppointmentRescheduleActivity).slotMessageText
+                    (target as AppointmentRescheduleActivity).slotMessageText
                         .setText("No slot is available for the selected date, Kindly select another date.")
-                    (b_2 as AppointmentRescheduleActivity).slotStatusImage.setBackgroundResource(R.drawable.thumbs_down)
+                    (target as AppointmentRescheduleActivity).slotStatusImage.setBackgroundResource(R.drawable.thumbs_down)
                     e.printStackTrace()
                 }
             }
@@ -1253,15 +1253,15 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
                 // A null or empty response shows "No response", a body containing !ERROR! is shown
                 // as an alert, and anything else is rendered.
                 if (response != null && response != "") {
-                    (b_2 as WebViewActivity).responseData = response
+                    (target as WebViewActivity).responseData = response
                     if (response.contains("!ERROR!")) {
-                        val webView = b_2 as WebViewActivity
+                        val webView = target as WebViewActivity
                         webView.showAlert(webView.responseData)
                     } else {
-                        ResponseRenderTask(b_2 as WebViewActivity).execute()
+                        ResponseRenderTask(target as WebViewActivity).execute()
                     }
                 } else {
-                    (b_2 as WebViewActivity).showAlert("No response")
+                    (target as WebViewActivity).showAlert("No response")
                 }
             }
         }
@@ -1269,7 +1269,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
 
     override fun zza(): Any {
         // A null context throws here with this message instead of reaching the constructor below.
-        val context = (b_2 as com.google.android.play.core.appupdate.e).a.b_2 as Context?
+        val context = (target as com.google.android.play.core.appupdate.e).a.b_2 as Context?
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
         return com.google.android.play.core.appupdate.k(context)
     }

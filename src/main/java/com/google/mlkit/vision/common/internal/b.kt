@@ -71,7 +71,7 @@ import org.json.JSONObject
 import shared.core.util.checks.ElementChecks
 
 /**
- * One object serves several unrelated interfaces. Each method casts b_2 to the type it expects, so
+ * One object serves several unrelated interfaces. Each method casts target to the type it expects, so
  * an instance must only be used through the interface that matches what it was built with. A
  * mismatch fails with ClassCastException.
  */
@@ -79,22 +79,22 @@ import shared.core.util.checks.ElementChecks
 class b : v1, v3, y, WebViewProviderFactory, AnimatableValue<Any?, Any?>, Response.Listener<Any?>, Response.ErrorListener {
     // Selects which behaviour applies to the wrapped object
     @JvmField
-    val a_3: Int
+    val kind: Int
 
     /**
-     * Set once by the constructor and never replaced. Its runtime type follows a_3: 6 holds an h0
+     * Set once by the constructor and never replaced. Its runtime type follows kind: 6 holds an h0
      * or e0 controller, 7 an OverScroller, 8 a ByteBuffer, and 11 to 28 the screen that e() or
      * onErrorResponse() acts on.
      */
     @JvmField
-    val b_2: Any?
+    val target: Any?
 
-    constructor(target: Any?, callbackId: Int) {
-        // callbackId picks the branch of e() and onErrorResponse(), and target must be the screen
+    constructor(target: Any?, kind: Int) {
+        // kind picks the branch of e() and onErrorResponse(), and target must be the screen
         // that branch casts to. Any value without its own branch is treated as a LabReportFragment
         // in e() and as a QMSSlipActivity in onErrorResponse().
-        this.a_3 = callbackId
-        this.b_2 = target
+        this.kind = kind
+        this.target = target
     }
 
     /**
@@ -102,9 +102,8 @@ class b : v1, v3, y, WebViewProviderFactory, AnimatableValue<Any?, Any?>, Respon
      * to ElementChecks.reject, and then a NullPointerException is thrown.
      */
     constructor(set: Set<*>) {
-        a_3 = 0
-        b_2 = HashMap<Any?, Any?>()
-        HashMap<Any?, Any?>()
+        kind = 0
+        target = HashMap<Any?, Any?>()
         val it = set.iterator()
         if (it.hasNext()) {
             ElementChecks.reject(it.next())
@@ -113,21 +112,21 @@ class b : v1, v3, y, WebViewProviderFactory, AnimatableValue<Any?, Any?>, Respon
     }
 
     constructor(view: View) {
-        a_3 = 6
+        kind = 6
         // From API 30 the platform insets controller path is taken and the view is kept in the
         // h0's c. Older versions wrap the view in e0 instead.
         if (Build.VERSION.SDK_INT >= 30) {
             val controller = h0(view)
             controller.c = view
-            b_2 = controller
+            target = controller
         } else {
-            b_2 = e0(view)
+            target = e0(view)
         }
     }
 
     constructor(context: Context) {
-        a_3 = 7
-        b_2 = OverScroller(context)
+        kind = 7
+        target = OverScroller(context)
     }
 
     /**
@@ -135,40 +134,40 @@ class b : v1, v3, y, WebViewProviderFactory, AnimatableValue<Any?, Any?>, Respon
      * is stored in d.
      */
     constructor(windowInsetsController: WindowInsetsController) {
-        a_3 = 6
+        kind = 6
         val controller = h0(null)
         controller.d = windowInsetsController
-        b_2 = controller
+        target = controller
     }
 
     constructor(buffer: ByteBuffer) {
-        a_3 = 8
-        b_2 = buffer
+        kind = 8
+        target = buffer
         // order() changes the stored buffer itself, so f() always reads big-endian whatever order
         // the caller's buffer had.
         buffer.order(ByteOrder.BIG_ENDIAN)
     }
 
     override fun getSupportedFeatures(): Array<String> {
-        val obj = this.b_2
+        val obj = this.target
         return (obj as WebViewProviderFactoryBoundaryInterface).supportedFeatures
     }
 
     override fun createAnimation(): BaseKeyframeAnimation<Any?, Any?> {
         // Reads element 0, so an empty keyframe list throws IndexOutOfBoundsException. A static
         // first keyframe selects h; anything else selects l.
-        if (((this.b_2 as List<*>)[0] as Keyframe<*>).isStatic()) {
-            return h(1, this.b_2 as List<Keyframe<Any?>>) as BaseKeyframeAnimation<Any?, Any?>
+        if (((this.target as List<*>)[0] as Keyframe<*>).isStatic()) {
+            return h(1, this.target as List<Keyframe<Any?>>) as BaseKeyframeAnimation<Any?, Any?>
         }
-        return l(this.b_2 as List<Keyframe<Any?>>) as BaseKeyframeAnimation<Any?, Any?>
+        return l(this.target as List<Keyframe<Any?>>) as BaseKeyframeAnimation<Any?, Any?>
     }
 
     override fun getKeyframes(): List<Keyframe<Any?>> {
-        return this.b_2 as List<Keyframe<Any?>>
+        return this.target as List<Keyframe<Any?>>
     }
 
     override fun isStatic(): Boolean {
-        val list = this.b_2 as List<*>
+        val list = this.target as List<*>
 
         // True only for a list of exactly one keyframe, and that keyframe must itself be static.
         if (list.size != 1 || !(list[0] as Keyframe<*>).isStatic()) {
@@ -178,22 +177,22 @@ class b : v1, v3, y, WebViewProviderFactory, AnimatableValue<Any?, Any?>, Respon
     }
 
     fun e(result: String?) {
-        when (a_3) {
+        when (kind) {
             12 -> {
-                (b_2 as LinkOtpActivity).progressDialog.dismiss()
+                (target as LinkOtpActivity).progressDialog.dismiss()
                 try {
                     val json = JSONObject(result)
                     val success: Boolean = json.getBoolean("success")
-                    val abhaNumber = (b_2 as LinkOtpActivity).getIntent().getStringExtra("abhaNumber")
-                    val abhaAddress = (b_2 as LinkOtpActivity).getIntent().getStringExtra("abhaAddress")
+                    val abhaNumber = (target as LinkOtpActivity).getIntent().getStringExtra("abhaNumber")
+                    val abhaAddress = (target as LinkOtpActivity).getIntent().getStringExtra("abhaAddress")
 
-                    val intent = Intent(b_2 as LinkOtpActivity, ResponseScreenActivity::class.java)
+                    val intent = Intent(target as LinkOtpActivity, ResponseScreenActivity::class.java)
                     intent.putExtra("abhaNumber", abhaNumber)
                     intent.putExtra("abhaAddress", abhaAddress)
                     intent.putExtra("linkWithAbha", true)
                     intent.putExtra("status", success)
-                    (b_2 as LinkOtpActivity).finish()
-                    (b_2 as LinkOtpActivity).startActivity(intent)
+                    (target as LinkOtpActivity).finish()
+                    (target as LinkOtpActivity).startActivity(intent)
 
                 } catch (e: JSONException) {
                     // The body had no boolean "success", so it is parsed again as an error shape:
@@ -213,18 +212,18 @@ class b : v1, v3, y, WebViewProviderFactory, AnimatableValue<Any?, Any?>, Respon
 
                                 val jsonObject1_details = array_details.getJSONObject(0)
                                 val message = jsonObject1_details.getString("message")
-                                Toast.makeText(b_2 as LinkOtpActivity, message, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(target as LinkOtpActivity, message, Toast.LENGTH_SHORT).show()
                             }
 
                         }
                     } catch (ex: JSONException) {
-                        Toast.makeText(b_2 as LinkOtpActivity, "Something went Wrong Please try again", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(target as LinkOtpActivity, "Something went Wrong Please try again", Toast.LENGTH_SHORT).show()
                         ex.printStackTrace()
                     }
                 }
             }
             19 -> {
-                (b_2 as CreatePhrAddressActivity).progressDialog.dismiss()
+                (target as CreatePhrAddressActivity).progressDialog.dismiss()
                 System.out.println("createPhrAddress" + result.toString())
                 try {
                     val json = JSONObject(result)
@@ -232,28 +231,28 @@ class b : v1, v3, y, WebViewProviderFactory, AnimatableValue<Any?, Any?>, Respon
                     // next screen must read that same spelling.
                     val phrAddress = json.getString("phrAdress")
 
-                    val intent = Intent(b_2 as CreatePhrAddressActivity, ResponseAbhaAddressCreationActivity::class.java)
+                    val intent = Intent(target as CreatePhrAddressActivity, ResponseAbhaAddressCreationActivity::class.java)
                     intent.putExtra("phrAdress", phrAddress)
 
                     // Extras are copied from the incoming intent unchanged. Any that are absent
                     // are forwarded as null, and intentForLinking defaults to false.
-                    val profile = (b_2 as CreatePhrAddressActivity).getIntent().getSerializableExtra("ABHA_PROFILE") as AbhaProfile?
-                    val details = (b_2 as CreatePhrAddressActivity).getIntent().getSerializableExtra("ADDRESS_DETAILS") as AddressDetails?
+                    val profile = (target as CreatePhrAddressActivity).getIntent().getSerializableExtra("ABHA_PROFILE") as AbhaProfile?
+                    val details = (target as CreatePhrAddressActivity).getIntent().getSerializableExtra("ADDRESS_DETAILS") as AddressDetails?
                     intent.putExtra("ADDRESS_DETAILS", details)
                     intent.putExtra("ABHA_PROFILE", profile)
-                    val abdmlinkConfirm = (b_2 as CreatePhrAddressActivity).getIntent().getStringExtra("abdmlinkConfirm")
-                    val mobileno = (b_2 as CreatePhrAddressActivity).getIntent().getStringExtra("mobileno")
-                    val crno = (b_2 as CreatePhrAddressActivity).getIntent().getStringExtra("crno")
-                    val abdmlinkHosCode = (b_2 as CreatePhrAddressActivity).getIntent().getStringExtra("abdmlinkHosCode")
+                    val abdmlinkConfirm = (target as CreatePhrAddressActivity).getIntent().getStringExtra("abdmlinkConfirm")
+                    val mobileno = (target as CreatePhrAddressActivity).getIntent().getStringExtra("mobileno")
+                    val crno = (target as CreatePhrAddressActivity).getIntent().getStringExtra("crno")
+                    val abdmlinkHosCode = (target as CreatePhrAddressActivity).getIntent().getStringExtra("abdmlinkHosCode")
 
-                    val abhaLinkingStatus = (b_2 as CreatePhrAddressActivity).getIntent().getStringExtra("abhaLinkingStatus")
-                    val patdetailurl = (b_2 as CreatePhrAddressActivity).getIntent().getStringExtra("patdetailurl")
+                    val abhaLinkingStatus = (target as CreatePhrAddressActivity).getIntent().getStringExtra("abhaLinkingStatus")
+                    val patdetailurl = (target as CreatePhrAddressActivity).getIntent().getStringExtra("patdetailurl")
 
-                    val Fname = (b_2 as CreatePhrAddressActivity).getIntent().getStringExtra("Fname")
-                    val Lname = (b_2 as CreatePhrAddressActivity).getIntent().getStringExtra("Lname")
-                    val Address = (b_2 as CreatePhrAddressActivity).getIntent().getStringExtra("Address")
-                    val GenderCode = (b_2 as CreatePhrAddressActivity).getIntent().getStringExtra("GenderCode")
-                    val intentForLinking: Boolean = (b_2 as CreatePhrAddressActivity).getIntent().getBooleanExtra("intentForLinking", false)
+                    val Fname = (target as CreatePhrAddressActivity).getIntent().getStringExtra("Fname")
+                    val Lname = (target as CreatePhrAddressActivity).getIntent().getStringExtra("Lname")
+                    val Address = (target as CreatePhrAddressActivity).getIntent().getStringExtra("Address")
+                    val GenderCode = (target as CreatePhrAddressActivity).getIntent().getStringExtra("GenderCode")
+                    val intentForLinking: Boolean = (target as CreatePhrAddressActivity).getIntent().getBooleanExtra("intentForLinking", false)
 
 
                     intent.putExtra("intentForLinking", intentForLinking)
@@ -270,20 +269,20 @@ class b : v1, v3, y, WebViewProviderFactory, AnimatableValue<Any?, Any?>, Respon
                     intent.putExtra("Lname", Lname)
                     intent.putExtra("Address", Address)
                     intent.putExtra("GenderCode", GenderCode)
-                    (b_2 as CreatePhrAddressActivity).finish()
-                    (b_2 as CreatePhrAddressActivity).startActivity(intent)
+                    (target as CreatePhrAddressActivity).finish()
+                    (target as CreatePhrAddressActivity).startActivity(intent)
 
                 } catch (e: JSONException) {
-                    Toast.makeText(b_2 as CreatePhrAddressActivity, "Something went Wrong Please try again", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(target as CreatePhrAddressActivity, "Something went Wrong Please try again", Toast.LENGTH_SHORT).show()
                     e.printStackTrace()
                 }
             }
             20 -> {
-                (b_2 as VerifyOtpWithAbhaNumberActivity).progressDialog.dismiss()
+                (target as VerifyOtpWithAbhaNumberActivity).progressDialog.dismiss()
                 try {
                     // If parsing fails, transactionId keeps its previous value.
                     val jsonObject = JSONObject(result)
-                    (b_2 as VerifyOtpWithAbhaNumberActivity).transactionId = jsonObject.getString("transactionId")
+                    (target as VerifyOtpWithAbhaNumberActivity).transactionId = jsonObject.getString("transactionId")
                     System.out.println("")
 
                 } catch (e: JSONException) {
@@ -298,7 +297,7 @@ class b : v1, v3, y, WebViewProviderFactory, AnimatableValue<Any?, Any?>, Respon
                     val response = JSONArray(result)
                     for (i in 0 until response.length()) {
                         val hid = response.getJSONObject(i)
-                        val entries = (b_2 as CreateHealthID).healthIdEntries
+                        val entries = (target as CreateHealthID).healthIdEntries
                         val name = hid.get("NAME").toString()
                         val id = hid.get("ID").toString()
                         val entry = HealthIdEntry()
@@ -319,11 +318,11 @@ class b : v1, v3, y, WebViewProviderFactory, AnimatableValue<Any?, Any?>, Respon
                     val array = js.getJSONArray("pat_details")
                     if (array.length() == 0) {
                         val emptyRecordFragment = EmptyRecordFragment()
-                        val transaction: FragmentTransaction = (b_2 as LabReportFragment).getFragmentManager().beginTransaction()
+                        val transaction: FragmentTransaction = (target as LabReportFragment).getFragmentManager().beginTransaction()
                         transaction.replace(R.id.container, emptyRecordFragment)
                         transaction.commit()
 
-                        Toast.makeText((b_2 as LabReportFragment).getActivity(), "No record found", Toast.LENGTH_SHORT).show()
+                        Toast.makeText((target as LabReportFragment).getActivity(), "No record found", Toast.LENGTH_SHORT).show()
 
                     } else {
 
@@ -334,11 +333,11 @@ class b : v1, v3, y, WebViewProviderFactory, AnimatableValue<Any?, Any?>, Respon
 
                             if (patient.getString("FIRSTNAME") != null && patient.getString("FIRSTNAME").equals("NA", ignoreCase = true)) {
                                 val emptyRecordFragment = EmptyRecordFragment()
-                                val transaction: FragmentTransaction = (b_2 as LabReportFragment).getFragmentManager().beginTransaction()
+                                val transaction: FragmentTransaction = (target as LabReportFragment).getFragmentManager().beginTransaction()
                                 transaction.replace(R.id.container, emptyRecordFragment)
                                 transaction.commit()
 
-                                Toast.makeText((b_2 as LabReportFragment).getActivity(), "No record found", Toast.LENGTH_SHORT).show()
+                                Toast.makeText((target as LabReportFragment).getActivity(), "No record found", Toast.LENGTH_SHORT).show()
                             } else {
 
                                 val crno = patient.getString("CRNO")
@@ -346,8 +345,8 @@ class b : v1, v3, y, WebViewProviderFactory, AnimatableValue<Any?, Any?>, Respon
                                 val gender = patient.getString("GENDER")
                                 val name = patient.getString("FIRSTNAME")
 
-                                (b_2 as LabReportFragment).crNoView.setText(crno)
-                                (b_2 as LabReportFragment).nameView.setText(name + " ( " + age + "/" + gender + " )")
+                                (target as LabReportFragment).crNoView.setText(crno)
+                                (target as LabReportFragment).nameView.setText(name + " ( " + age + "/" + gender + " )")
 
                             }
                         }
@@ -356,11 +355,11 @@ class b : v1, v3, y, WebViewProviderFactory, AnimatableValue<Any?, Any?>, Respon
 
                 } catch (e: JSONException) {
                     val emptyRecordFragment = EmptyRecordFragment()
-                    val transaction: FragmentTransaction = (b_2 as LabReportFragment).getFragmentManager().beginTransaction()
+                    val transaction: FragmentTransaction = (target as LabReportFragment).getFragmentManager().beginTransaction()
                     transaction.replace(R.id.container, emptyRecordFragment)
                     transaction.commit()
 
-                    Toast.makeText((b_2 as LabReportFragment).getActivity(), "No record found", Toast.LENGTH_SHORT).show()
+                    Toast.makeText((target as LabReportFragment).getActivity(), "No record found", Toast.LENGTH_SHORT).show()
                     e.printStackTrace()
                 }
             }
@@ -371,21 +370,21 @@ class b : v1, v3, y, WebViewProviderFactory, AnimatableValue<Any?, Any?>, Respon
         // Reads 4 bytes, moves the position by 4, and widens the result as unsigned. For example,
         // bytes FF FF FF FE give getInt() = -2, which becomes 4294967294. Fewer than 4 remaining
         // bytes throw BufferUnderflowException.
-        return (this.b_2 as ByteBuffer).getInt().toLong() and 4294967295L
+        return (this.target as ByteBuffer).getInt().toLong() and 4294967295L
     }
 
     fun g(i: Int) {
         // Skips i bytes. The call goes through Buffer so it binds to Buffer.position(int), which
         // exists on every runtime. A result below 0 or past the limit throws
         // IllegalArgumentException.
-        val obj = this.b_2
+        val obj = this.target
         (obj as Buffer).position((obj as ByteBuffer).position() + i)
     }
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
         // The provider hands back an object from WebView's own class loader. castToSuppLibClass
         // wraps it so it can be used as this library's boundary interface.
-        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface::class.java, (this.b_2 as WebViewProviderFactoryBoundaryInterface).getWebkitToCompatConverter())
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface::class.java, (this.target as WebViewProviderFactoryBoundaryInterface).getWebkitToCompatConverter())
     }
 
     /**
@@ -396,7 +395,7 @@ class b : v1, v3, y, WebViewProviderFactory, AnimatableValue<Any?, Any?>, Respon
     }
 
     override fun q(view: View, insets: l2): l2 {
-        val coordinatorLayout = this.b_2 as CoordinatorLayout
+        val coordinatorLayout = this.target as CoordinatorLayout
         // Only insets that differ from the stored ones cause work, so repeated identical
         // dispatches skip the relayout.
         if (!Objects.equals(coordinatorLayout.m, insets)) {
@@ -430,74 +429,74 @@ class b : v1, v3, y, WebViewProviderFactory, AnimatableValue<Any?, Any?>, Respon
     override fun onErrorResponse(v2: VolleyError) {
         // Tags 24 and 26 ignore errors. Other tags stop progress indicators and re-enable controls
         // before or after reporting the error through i.l.
-        when (a_3) {
+        when (kind) {
             11 -> {
-                (b_2 as LinkABHANumberActivity).progressDialog.dismiss()
+                (target as LinkABHANumberActivity).progressDialog.dismiss()
                 v2.printStackTrace()
-                Toast.makeText(b_2 as LinkABHANumberActivity, "Something went wrong Please Try Again", Toast.LENGTH_SHORT).show()
+                Toast.makeText(target as LinkABHANumberActivity, "Something went wrong Please Try Again", Toast.LENGTH_SHORT).show()
             }
             13 -> {
-                (b_2 as LoginWithMobile).progressDialog.dismiss()
+                (target as LoginWithMobile).progressDialog.dismiss()
                 v2.printStackTrace()
-                Toast.makeText(b_2 as LoginWithMobile, "Something went wrong Please Try Again", Toast.LENGTH_SHORT).show()
+                Toast.makeText(target as LoginWithMobile, "Something went wrong Please Try Again", Toast.LENGTH_SHORT).show()
             }
             14 -> {
-                (b_2 as AbhaCardActivity).progressDialog.dismiss()
-                Toast.makeText(b_2 as AbhaCardActivity, "Something went wrong Please try Again later", Toast.LENGTH_SHORT).show()
+                (target as AbhaCardActivity).progressDialog.dismiss()
+                Toast.makeText(target as AbhaCardActivity, "Something went wrong Please try Again later", Toast.LENGTH_SHORT).show()
                 v2.printStackTrace()
 
             }
             15 -> {
-                (b_2 as ProfileActivity).handleProfileError()
-                (b_2 as ProfileActivity).progressDialog.dismiss()
+                (target as ProfileActivity).handleProfileError()
+                (target as ProfileActivity).progressDialog.dismiss()
                 v2.printStackTrace()
             }
             16 -> {
-                (b_2 as CreateAbhaActivity).progressDialog.dismiss()
+                (target as CreateAbhaActivity).progressDialog.dismiss()
                 v2.printStackTrace()
-                Toast.makeText(b_2 as CreateAbhaActivity, "Something went wrong Please Try Again", Toast.LENGTH_SHORT).show()
+                Toast.makeText(target as CreateAbhaActivity, "Something went wrong Please Try Again", Toast.LENGTH_SHORT).show()
             }
             17 -> {
-                (b_2 as AbhaRegistrationActivity).progressDialog.dismiss()
-                Toast.makeText(b_2 as AbhaRegistrationActivity, "SomeThing went wrong Please Try again", Toast.LENGTH_SHORT).show()
+                (target as AbhaRegistrationActivity).progressDialog.dismiss()
+                Toast.makeText(target as AbhaRegistrationActivity, "SomeThing went wrong Please Try again", Toast.LENGTH_SHORT).show()
                 v2.printStackTrace()
 
             }
             18 -> {
-                (b_2 as VerifyOtpWithMobileNO).progressDialog.dismiss()
+                (target as VerifyOtpWithMobileNO).progressDialog.dismiss()
                 v2.printStackTrace()
-                Toast.makeText(b_2 as VerifyOtpWithMobileNO, "Something went wrong Please Try Again", Toast.LENGTH_SHORT).show()
+                Toast.makeText(target as VerifyOtpWithMobileNO, "Something went wrong Please Try Again", Toast.LENGTH_SHORT).show()
             }
 
             // The list is hidden and the error layout shown, so stale content is not left on
             // screen after a failed refresh.
             22 -> {
-                (this.b_2 as DoctorRequestListActivity).swipeRefreshLayout.setRefreshing(false)
-                (this.b_2 as DoctorRequestListActivity).progressBar.setVisibility(View.GONE)
-                (this.b_2 as DoctorRequestListActivity).listContainer.setVisibility(View.GONE)
-                (this.b_2 as DoctorRequestListActivity).errorLayout.setVisibility(View.VISIBLE)
+                (this.target as DoctorRequestListActivity).swipeRefreshLayout.setRefreshing(false)
+                (this.target as DoctorRequestListActivity).progressBar.setVisibility(View.GONE)
+                (this.target as DoctorRequestListActivity).listContainer.setVisibility(View.GONE)
+                (this.target as DoctorRequestListActivity).errorLayout.setVisibility(View.VISIBLE)
 
-                i.l(this.b_2 as DoctorRequestListActivity, v2)
+                i.l(this.target as DoctorRequestListActivity, v2)
             }
             23 -> {
-                (this.b_2 as PrescriptionPreviewActivity).progressBar.setVisibility(View.GONE)
-                (this.b_2 as PrescriptionPreviewActivity).primaryButton.setEnabled(true)
-                (this.b_2 as PrescriptionPreviewActivity).secondaryButton.setEnabled(true)
+                (this.target as PrescriptionPreviewActivity).progressBar.setVisibility(View.GONE)
+                (this.target as PrescriptionPreviewActivity).primaryButton.setEnabled(true)
+                (this.target as PrescriptionPreviewActivity).secondaryButton.setEnabled(true)
 
 
-                i.l(this.b_2 as PrescriptionPreviewActivity, v2)
+                i.l(this.target as PrescriptionPreviewActivity, v2)
             }
             24 -> {
             }
             // Puts the login screen back into its ready state, with the button enabled and its
             // label restored.
             28 -> {
-                (this.b_2 as LoginMainScreenActivity).progressBar.setVisibility(View.GONE)
-                i.l(this.b_2 as LoginMainScreenActivity, v2)
-                (this.b_2 as LoginMainScreenActivity).progressLayout.setVisibility(View.GONE)
-                (this.b_2 as LoginMainScreenActivity).loginLayout.setVisibility(View.VISIBLE)
-                (this.b_2 as LoginMainScreenActivity).patientLoginButton.setEnabled(true)
-                (this.b_2 as LoginMainScreenActivity).patientLoginButton.setText("Login as Patient")
+                (this.target as LoginMainScreenActivity).progressBar.setVisibility(View.GONE)
+                i.l(this.target as LoginMainScreenActivity, v2)
+                (this.target as LoginMainScreenActivity).progressLayout.setVisibility(View.GONE)
+                (this.target as LoginMainScreenActivity).loginLayout.setVisibility(View.VISIBLE)
+                (this.target as LoginMainScreenActivity).patientLoginButton.setEnabled(true)
+                (this.target as LoginMainScreenActivity).patientLoginButton.setText("Login as Patient")
             }
 
             26 -> {
@@ -506,13 +505,13 @@ class b : v1, v3, y, WebViewProviderFactory, AnimatableValue<Any?, Any?>, Respon
             27 -> {
                 // getActivity() is null once the fragment is detached, so the error is only
                 // reported while it is attached.
-                if ((this.b_2 as TrendsFragment).getActivity() != null)
-                    i.l((this.b_2 as TrendsFragment).getActivity(), v2)
+                if ((this.target as TrendsFragment).getActivity() != null)
+                    i.l((this.target as TrendsFragment).getActivity(), v2)
             }
 
             else -> {
-                (this.b_2 as QMSSlipActivity).progressBar.setVisibility(View.GONE)
-                i.l(this.b_2 as QMSSlipActivity, v2)
+                (this.target as QMSSlipActivity).progressBar.setVisibility(View.GONE)
+                i.l(this.target as QMSSlipActivity, v2)
             }
         }
     }
