@@ -116,7 +116,7 @@ public class OpdAppointmentTest extends ScreenTestBase {
     }
 
     @Test
-    public void job1_departmentsByType() {
+    public void departmentsByType() {
         assertEquals(3, rows(departments(R.id.radio_general).departmentList));
         OPDAppointmentActivity a = departments(R.id.radio_special);
         assertEquals(1, rows(a.departmentList));
@@ -127,7 +127,7 @@ public class OpdAppointmentTest extends ScreenTestBase {
     }
 
     @Test
-    public void job2_slotsForADate() {
+    public void slotsForADate() {
         OPDAppointmentSlotSelectionActivity s = slots("Surgery Unit I", 6);
         waitFor(() -> s.slotsEnabled);
         assertEquals(s.availableDates.get(6).displayDate, text(s.selectedDateText));
@@ -138,7 +138,7 @@ public class OpdAppointmentTest extends ScreenTestBase {
     }
 
     @Test
-    public void job3_bookFreeAppointment() {
+    public void bookFreeAppointment() {
         Intent summary = proceed(slots("Medicine Unit I", 6));
         assertEquals("3", summary.getStringExtra("paymentType"));
         JsonObject booking = lastBooking();
@@ -158,7 +158,7 @@ public class OpdAppointmentTest extends ScreenTestBase {
     }
 
     @Test
-    public void job4_onlinePaymentFailsUnlessPaid() {
+    public void onlinePaymentFailsUnlessPaid() {
         PaymentStatusActivity failed = start(PaymentStatusActivity.class, payOnline(5));
         assertEquals("Payment Failed", text(failed.headerText));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -171,7 +171,7 @@ public class OpdAppointmentTest extends ScreenTestBase {
     }
 
     @Test
-    public void job5_summaryAndReceipt() throws Exception {
+    public void summaryAndReceipt() throws Exception {
         PaymentGateway.setNextResult("Success");
         PaymentStatusActivity paid = start(PaymentStatusActivity.class, payOnline(3));
         assertEquals("Money Paid", text(paid.headerText));
@@ -200,7 +200,7 @@ public class OpdAppointmentTest extends ScreenTestBase {
     }
 
     @Test
-    public void job6_statusListsStoredBookings() {
+    public void statusListsStoredBookings() {
         String apptNo = proceed(slots("Medicine Unit II", 3)).getStringExtra("apptno");
         AppointmentStatusActivity a = start(AppointmentStatusActivity.class);
         statusRow(a, apptNo);
@@ -211,7 +211,7 @@ public class OpdAppointmentTest extends ScreenTestBase {
     }
 
     @Test
-    public void job7_reschedule() {
+    public void reschedule() {
         String apptNo = proceed(slots("Medicine Unit II", 5)).getStringExtra("apptno");
         AppointmentStatusActivity a = start(AppointmentStatusActivity.class);
         ListView list = a.appointmentList;
@@ -236,7 +236,7 @@ public class OpdAppointmentTest extends ScreenTestBase {
     }
 
     @Test
-    public void job8_enquiry() {
+    public void enquiry() {
         Enquiry e = open(home(), R.id.menu_opd_enquiry, Enquiry.class);
         waitFor(() -> rows(e.enquiryList) > 0);
         assertEquals(4, rows(e.enquiryList));
