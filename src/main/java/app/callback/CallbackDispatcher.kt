@@ -28,6 +28,7 @@ import androidx.appcompat.widget.k
 import androidx.appcompat.widget.v3
 import androidx.profileinstaller.ProfileInstallReceiver
 
+import com.android.volley.Request
 import com.android.volley.q
 import com.android.volley.r
 import com.android.volley.s
@@ -479,7 +480,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
         if (task.isSuccessful) {
             val FCM_token = task.result as String
             val delegate = target as DoctorDrawerHomeActivity
-            val dBDoctorAppHandler = com.atom.atompaynetzsdk.e(delegate, 1, AppConstants.tokenUpdateUrl,
+            val dBDoctorAppHandler = com.atom.atompaynetzsdk.e(delegate, Request.Method.POST, AppConstants.tokenUpdateUrl,
                 TokenUpdateListener(delegate, FCM_token, 0), TokenUpdateErrorListener(delegate, 1), 6)
             com.google.firebase.b.b(delegate).a(dBDoctorAppHandler)
         } else {

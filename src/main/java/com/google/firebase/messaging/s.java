@@ -3,6 +3,7 @@ package com.google.firebase.messaging;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.q;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.lanrano.aiimsgeneric.bloodstock.BloodStockResponseListener;
@@ -43,7 +44,7 @@ public final class s implements q {
                 if ("1".equals(answer.optString("status"))) {
                     fragment.contentBase64 = null;
                     // Shows the visit again, now with this upload.
-                    VolleyHelper.getInstance(fragment.getActivity()).addToRequestQueue(new JsonObjectRequest(0,
+                    VolleyHelper.getInstance(fragment.getActivity()).addToRequestQueue(new JsonObjectRequest(Request.Method.GET,
                             BloodStockResponseListener.rxDetailsUrl(fragment), null,
                             new BloodStockResponseListener(fragment, 5), new MultiDispatcher(fragment, 7)));
                 }

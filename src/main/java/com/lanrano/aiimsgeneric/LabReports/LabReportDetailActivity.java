@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.CallbackDispatcher;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsbhubaneswar.R;
 import com.lanrano.aiimsgeneric.util.AppConstants;
@@ -39,7 +40,7 @@ public class LabReportDetailActivity extends AppCompatActivity {
         titleView.setText(getIntent().getStringExtra("testname") + "  " + getIntent().getStringExtra("reportdate"));
 
         progressView.setVisibility(View.VISIBLE);
-        StringRequest request = new StringRequest(0, AppConstants.LAB_REPORT_DETAIL_URL
+        StringRequest request = new StringRequest(Request.Method.GET, AppConstants.LAB_REPORT_DETAIL_URL
                 + Uri.encode(getIntent().getStringExtra("reportid")) + "&crno=" + new SessionPreferences(this, 0).getCrNo(),
                 response -> showResults(response), new CallbackDispatcher(this, 25));
         request.k = new com.android.volley.e(50000);

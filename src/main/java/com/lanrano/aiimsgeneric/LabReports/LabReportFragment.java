@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.callback.CallbackDispatcher;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.google.mlkit.common.sdkinternal.d;
 import com.google.mlkit.vision.common.internal.b;
@@ -41,13 +42,13 @@ public class LabReportFragment extends Fragment {
         reportRows = view.findViewById(R.id.report_rows);
 
         b patient = new b(this, 24);
-        StringRequest patientRequest = new StringRequest(0, AppConstants.PATIENT_DETAILS_URL + session.getCrNo()
+        StringRequest patientRequest = new StringRequest(Request.Method.GET, AppConstants.PATIENT_DETAILS_URL + session.getCrNo()
                 + "&hospcode=21917&mobileno=" + session.getMobileNo(), patient, patient);
         patientRequest.k = new com.android.volley.e(50000);
         VolleyHelper.getInstance(getActivity()).addToRequestQueue(patientRequest);
 
         progressView.setVisibility(View.VISIBLE);
-        StringRequest reportsRequest = new StringRequest(0, AppConstants.LAB_REPORTS_URL + session.getCrNo()
+        StringRequest reportsRequest = new StringRequest(Request.Method.GET, AppConstants.LAB_REPORTS_URL + session.getCrNo()
                 + "&hospcode=21917", new CallbackDispatcher(this, 24), new d(this, 23));
         reportsRequest.k = new com.android.volley.e(50000);
         VolleyHelper.getInstance(getActivity()).addToRequestQueue(reportsRequest);

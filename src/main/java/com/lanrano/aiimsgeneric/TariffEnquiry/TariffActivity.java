@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.CallbackDispatcher;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.k;
 import com.lanrano.aiimsbhubaneswar.R;
 import com.lanrano.aiimsgeneric.util.AppConstants;
@@ -32,7 +33,7 @@ public class TariffActivity extends AppCompatActivity {
         countText = findViewById(R.id.tv_tariff_count);
 
         progressView.setVisibility(View.VISIBLE);
-        k request = new k(0, AppConstants.TARIFF_LIST_URL + "21917",
+        k request = new k(Request.Method.GET, AppConstants.TARIFF_LIST_URL + "21917",
                 new CalendarResponseListener(this, 1), new CallbackDispatcher(this, 28));
         request.k = new com.android.volley.e(50000);
         VolleyHelper.getInstance(this).addToRequestQueue(request);

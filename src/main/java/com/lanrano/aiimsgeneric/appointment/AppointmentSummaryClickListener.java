@@ -2,6 +2,7 @@ package com.lanrano.aiimsgeneric.appointment;
 
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsgeneric.util.ApiConstants;
 import com.lanrano.aiimsgeneric.util.VolleyHelper;
@@ -22,7 +23,7 @@ public final class AppointmentSummaryClickListener implements View.OnClickListen
         String patientCrNo = activity.appointment.crNo;
         View progressView = activity.progressView;
         progressView.setVisibility(View.VISIBLE);
-        StringRequest jsonArrayRequest = new StringRequest(0,
+        StringRequest jsonArrayRequest = new StringRequest(Request.Method.GET,
                 ApiConstants.DELETE_APPOINTMENT_URL + patCrNo + "&hospcode=21917&crNo=" + patientCrNo,
                 new androidx.transition.h(activity, progressView, patCrNo, 2),
                 new androidx.fragment.app.f(8, activity, progressView));

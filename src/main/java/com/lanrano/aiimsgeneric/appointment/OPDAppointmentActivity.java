@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.a2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsbhubaneswar.R;
 import com.lanrano.aiimsgeneric.App;
@@ -78,7 +79,7 @@ public class OPDAppointmentActivity extends AppCompatActivity {
         final ArrayList appointmentList = new ArrayList<>();
         final VolleyHelper volleyHelper = new VolleyHelper(this, appointmentList, 10);
         url = ApiConstants.DEPARTMENT_LIST_URL + "&patCrNo=" + patientInfo.crNo;
-        StringRequest jsonRequest = new StringRequest(0, url, volleyHelper, new MultiTypeCallback(this, 1));
+        StringRequest jsonRequest = new StringRequest(Request.Method.GET, url, volleyHelper, new MultiTypeCallback(this, 1));
         jsonRequest.k = new com.android.volley.e(50000);
         VolleyHelper.getInstance(this).addToRequestQueue(jsonRequest);
     }
@@ -114,7 +115,7 @@ public class OPDAppointmentActivity extends AppCompatActivity {
         }
         final ArrayList departments = new ArrayList<>();
         url = ApiConstants.DEPARTMENT_LIST_URL + "&patCrNo=" + patientInfo.crNo;
-        StringRequest jsonRequest = new StringRequest(0, url,
+        StringRequest jsonRequest = new StringRequest(Request.Method.GET, url,
                 new androidx.appcompat.app.f(this, type, departments, 16),
                 new com.google.mlkit.common.sdkinternal.d(this, 27));
         jsonRequest.k = new com.android.volley.e(50000);

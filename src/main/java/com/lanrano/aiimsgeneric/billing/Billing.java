@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.billing;
 
+import com.android.volley.Request;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -72,7 +73,7 @@ public class Billing extends AppCompatActivity {
         progressBarCard.setVisibility(View.GONE);
         progressBarCard.setVisibility(View.VISIBLE);
         com.android.volley.Request jsonArrayRequestWithParams = new com.android.volley.toolbox.k
-                (0, AppConstants.BILL_LIST_URL+"21917"+"/"+session.getCrNo(),
+                (Request.Method.GET, AppConstants.BILL_LIST_URL+"21917"+"/"+session.getCrNo(),
                         new BillingResponseHandler(Billing.this),
                         new BillingResponseHandler(Billing.this));
         jsonArrayRequestWithParams .k = new com.android.volley.e(500000);

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.k;
 import com.lanrano.aiimsgeneric.appointment.adapter.MultiPurposeListener;
 import com.lanrano.aiimsgeneric.util.AppConstants;
@@ -33,7 +34,7 @@ public final class BillingHelper {
                 + "&clienttxnid=" + txnId + "&reqno=" + Uri.encode(reqNo) + "&hiddenvalue=" + Uri.encode(hiddenValue)
                 + "&paymode=PayU&servicetype=eBilling";
         loaderCard.setVisibility(View.VISIBLE);
-        k request = new k(0, url, response -> {
+        k request = new k(Request.Method.GET, url, response -> {
             loaderCard.setVisibility(View.GONE);
             JSONObject json;
             try {

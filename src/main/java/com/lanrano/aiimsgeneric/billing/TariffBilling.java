@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.k;
 import com.lanrano.aiimsbhubaneswar.R;
 import com.lanrano.aiimsgeneric.appointment.MultiTypeCallback;
@@ -52,7 +53,7 @@ public class TariffBilling extends AppCompatActivity implements View.OnClickList
         payButton.setOnClickListener(this);
 
         progressView.setVisibility(View.VISIBLE);
-        k request = new k(0, AppConstants.TARIFF_DETAILS_URL + "21917/" + reqNo,
+        k request = new k(Request.Method.GET, AppConstants.TARIFF_DETAILS_URL + "21917/" + reqNo,
                 response -> showTariffs((String) response), new MultiTypeCallback(this, 2));
         request.k = new com.android.volley.e(50000);
         VolleyHelper.getInstance(this).addToRequestQueue(request);
@@ -99,7 +100,7 @@ public class TariffBilling extends AppCompatActivity implements View.OnClickList
                 + "&status=" + Uri.encode(status) + "&amount=" + Uri.encode(amount) + "&txndate=" + Uri.encode(date)
                 + "&paymode=" + Uri.encode(mode) + "&clienttxnid=" + Uri.encode(clientTxnId)
                 + "&bankrefno=" + Uri.encode(bankRefNo) + "&crno=" + session.getCrNo() + "&hospcode=21917";
-        k request = new k(0, url, response -> {
+        k request = new k(Request.Method.GET, url, response -> {
             progressView.setVisibility(View.GONE);
             Intent intent = new Intent(this, PaymentStatus.class);
             intent.putExtra("fname", session.getPatName());

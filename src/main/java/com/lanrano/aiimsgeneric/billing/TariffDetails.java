@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.billing;
 
+import com.android.volley.Request;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -79,14 +80,14 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
         nameText.setText(session.getPatName());
 
         com.android.volley.Request jsonObjectRequestWithParams = new com.android.volley.toolbox.k
-                (0, AppConstants.TARIFF_DETAILS_URL+""+hospitalCode+"/"+reqNo,
+                (Request.Method.GET, AppConstants.TARIFF_DETAILS_URL+""+hospitalCode+"/"+reqNo,
                         new TariffDetailsResponseHandler(this, 0),
                         new TariffDetailsResponseHandler(this, 1));
         jsonObjectRequestWithParams.k = new com.android.volley.e(500000);
         VolleyHelper.getInstance(this).addToRequestQueue(jsonObjectRequestWithParams);
 
         com.android.volley.Request jsonArrayRequestWithParams = new com.android.volley.toolbox.k(
-                0,
+                Request.Method.GET,
                 AppConstants.PATIENT_DETAILS_URL + session.getCrNo() + "&hospcode=" + "21917" + "&mobileno=" + session.getMobileNo(),
                 new CalendarResponseListener(this, 3),
                 new AppointmentErrorHandler(this, 1));
@@ -122,7 +123,7 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
             final String v_tariff_id = responseBuilder.toString();
 
             com.android.volley.Request jsonObjectRequestWithParams = new com.android.volley.toolbox.k
-                    (0, AppConstants.REQUEST_STATUS_URL + reqNo + "&hospcode=" + hospitalCode,
+                    (Request.Method.GET, AppConstants.REQUEST_STATUS_URL + reqNo + "&hospcode=" + hospitalCode,
                             new androidx.transition.h(this, reqNo, v_tariff_id, 4),
                             new TariffDetailsResponseHandler(this, 2));
             jsonObjectRequestWithParams.k = new com.android.volley.e(500000);
@@ -178,7 +179,7 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
         sb.append("&servicetype=");
         sb.append(serviceType);
         String paymentInitUrl = sb.toString().replace(" ", "%20");
-        com.android.volley.Request jsonObjectRequestWithParams0 = new com.android.volley.toolbox.k(0, paymentInitUrl, new PaymentInitResponseListener(this, firstName,lastName,mobileNo,amount,pgTxnId,serviceType,reqNo, 0), new TariffDetailsResponseHandler(this, 3));
+        com.android.volley.Request jsonObjectRequestWithParams0 = new com.android.volley.toolbox.k(Request.Method.GET, paymentInitUrl, new PaymentInitResponseListener(this, firstName,lastName,mobileNo,amount,pgTxnId,serviceType,reqNo, 0), new TariffDetailsResponseHandler(this, 3));
         jsonObjectRequestWithParams0.k = new com.android.volley.e(500000);
         VolleyHelper.getInstance(this).addToRequestQueue(jsonObjectRequestWithParams0);
     }

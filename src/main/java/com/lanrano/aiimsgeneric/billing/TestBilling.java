@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.billing;
 
+import com.android.volley.Request;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -77,7 +78,7 @@ public class TestBilling extends AppCompatActivity {
         nameText.setText(session.getPatName());
 
         com.android.volley.Request jsonArrayRequestWithParams = new com.android.volley.toolbox.k
-                (0, AppConstants.BILL_LIST_URL+""+"21917"+"/"+session.getCrNo(),
+                (Request.Method.GET, AppConstants.BILL_LIST_URL+""+"21917"+"/"+session.getCrNo(),
                         new TestBillingResponseHandler(this),
                         new TestBillingResponseHandler(this));
         jsonArrayRequestWithParams .k = new com.android.volley.e(500000);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.k;
 import com.lanrano.aiimsbhubaneswar.R;
 import com.lanrano.aiimsgeneric.appointment.adapter.MultiPurposeListener;
@@ -45,7 +46,7 @@ public class PatientWallet extends AppCompatActivity {
         nameText.setText(session.getPatName());
 
         progressLayout.setVisibility(View.VISIBLE);
-        k request = new k(0, AppConstants.WALLET_URL + session.getCrNo() + "&hospcode=21917",
+        k request = new k(Request.Method.GET, AppConstants.WALLET_URL + session.getCrNo() + "&hospcode=21917",
                 response -> showWallet((String) response), new MultiPurposeListener(this, 7));
         request.k = new com.android.volley.e(50000);
         VolleyHelper.getInstance(this).addToRequestQueue(request);

@@ -994,7 +994,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
             11 -> x(response)
             12 -> {
                 (target as AbhaCardActivity).progressDialog.dismiss()
-                // A missing base64String key ends with a toast. Flag 0 is Base64.DEFAULT.
+                // A missing base64String key ends with a toast.
                 val base64String = try {
                     JSONObject(response).getString("base64String")
                 } catch (e: JSONException) {
@@ -1006,7 +1006,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
                 val activity = target as AbhaCardActivity
                 try {
                     // Decode or display failures are only logged.
-                    activity.showAbhaCard(Base64.decode(base64String, 0))
+                    activity.showAbhaCard(Base64.decode(base64String, Base64.DEFAULT))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

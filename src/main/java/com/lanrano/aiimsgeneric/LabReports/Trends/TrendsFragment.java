@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import app.callback.CallbackDispatcher;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.google.mlkit.common.sdkinternal.d;
 import com.google.mlkit.vision.common.internal.b;
@@ -60,7 +61,7 @@ public class TrendsFragment extends Fragment {
     }
 
     void send(String url, com.android.volley.Response.Listener<Object> listener, com.android.volley.Response.ErrorListener error) {
-        StringRequest request = new StringRequest(0, url, listener, error);
+        StringRequest request = new StringRequest(Request.Method.GET, url, listener, error);
         request.k = new com.android.volley.e(50000);
         VolleyHelper.getInstance(getActivity()).addToRequestQueue(request);
     }

@@ -18,6 +18,7 @@ import androidx.core.view.l2
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.d1
 
+import com.android.volley.Request
 import com.android.volley.q
 import com.android.volley.r
 import com.android.volley.v
@@ -403,7 +404,7 @@ class MultiPurposeListener : q, com.journeyapps.barcodescanner.a_2, r,
                 val activity3 = target as DocumentUploadActivity
                 val url = activity3.documentId
                 val stringRequest3 = com.android.volley.toolbox.k(
-                    0,
+                    Request.Method.GET,
                     Constants.DOCUMENT_LIST_URL + url + "&hospCode=" + activity3.patientDetails.hospCode,
                     MultiPurposeResponseListener(activity3, url, 14),
                     MultiPurposeErrorListener(activity3, 9)

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.k;
 import com.google.mlkit.common.sdkinternal.d;
 import com.lanrano.aiimsbhubaneswar.R;
@@ -43,7 +44,7 @@ public class WebViewActivity extends AppCompatActivity {
         crNo = intent.getStringExtra("crno");
 
         d handler = new d(this, 25);
-        k request = new k(0, AppConstants.CCAV_RSA_URL + Uri.encode(orderId), handler, handler);
+        k request = new k(Request.Method.GET, AppConstants.CCAV_RSA_URL + Uri.encode(orderId), handler, handler);
         request.k = new com.android.volley.e(50000);
         VolleyHelper.getInstance(this).addToRequestQueue(request);
     }

@@ -21,7 +21,7 @@ public final class CameraClickListener
         if (intent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
             // Started on the fragment, not the activity, so the result reaches the fragment's
             // onActivityResult.
-            fragment.startActivityForResult(intent, 1);
+            fragment.startActivityForResult(intent, PrescriptionUploadFragment.IMAGE_CAPTURE_CODE);
         } else {
             Toast.makeText(fragment.getActivity(), "Camera app not available.",
                     Toast.LENGTH_SHORT).show();

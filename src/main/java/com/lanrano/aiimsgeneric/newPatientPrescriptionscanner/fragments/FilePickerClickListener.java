@@ -24,7 +24,7 @@ public final class FilePickerClickListener
         // needs for openInputStream.
         intent.addCategory("android.intent.category.OPENABLE");
         try {
-            fragment.startActivityForResult(Intent.createChooser(intent, "Select a File"), 2);
+            fragment.startActivityForResult(Intent.createChooser(intent, "Select a File"), PrescriptionUploadFragment.FILE_SELECT_REQUEST_CODE);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(fragment.getActivity(), "No file picker available on this device",
                     Toast.LENGTH_SHORT).show();

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -60,8 +61,8 @@ public final class PrescriptionUploadFragment extends Fragment {
     public Spinner typeSpinner;
     public Button uploadButton;
     public String deptValue = "";
-    private final static int FILE_SELECT_REQUEST_CODE = 2;
-    private static final int IMAGE_CAPTURE_CODE = 1;
+    static final int FILE_SELECT_REQUEST_CODE = 2;
+    static final int IMAGE_CAPTURE_CODE = 1;
 
     public String crNo, episodeCode, visitNo;
     public Uri selectedUri = null;
@@ -174,9 +175,8 @@ public final class PrescriptionUploadFragment extends Fragment {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == 100){
-            // 0 is PackageManager.PERMISSION_GRANTED. An empty result array, as when the request
-            // was interrupted, counts as denied.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // An empty result array, as when the request was interrupted, counts as denied.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getActivity(), "camera permission granted", Toast.LENGTH_LONG).show();
                 //camera_intent
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
