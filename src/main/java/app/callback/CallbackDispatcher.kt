@@ -162,7 +162,6 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                     jsonArray = JSONArray(response)
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    e.message
                     delegate.showNoReports()
                     return
                 }
@@ -207,7 +206,6 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    e.message
                     delegate.showNoReports()
                 }
             }
@@ -341,7 +339,6 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                             val c = holidayList.getJSONObject(i)
                             val newScheduleDate = c.getString("VARHOLIDAYDATE")
                             val sdf1: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US)
-                            val sdf2: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                             // Each holiday is stored twice: as a Calendar and as a dd-MMM-yyyy
                             // string. Both use Locale.US so month names do not depend on the
                             // device locale.
@@ -483,8 +480,6 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
             val dBDoctorAppHandler = com.atom.atompaynetzsdk.e(delegate, Request.Method.POST, AppConstants.tokenUpdateUrl,
                 TokenUpdateListener(delegate, FCM_token, 0), TokenUpdateErrorListener(delegate, 1), 6)
             com.google.firebase.b.b(delegate).a(dBDoctorAppHandler)
-        } else {
-            task.exception
         }
     }
 

@@ -182,7 +182,6 @@ public final class AppointmentBookingRequest extends StringRequest {
                 // reference in this mode.
                 map.put("payment_type", "1");
                 map.put("transaction_id", paymentType);
-                map.toString();
         }
         return map;
     }

@@ -35,7 +35,6 @@ import net.bohush.geometricprogressview.GeometricProgressView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_appointment_status)
-        com.google.firebase.b.b(this)
         session = SessionPreferences(this, 0)
         val mToolbar = findViewById<Toolbar>(R.id.patient_toolbar)
 

@@ -1,11 +1,7 @@
 package com.lanrano.aiimsgeneric.appointment;
 
 import android.view.View;
-import android.widget.Button;
 
-import androidx.appcompat.app.AppCompatDialog;
-
-import com.lanrano.aiimsgeneric.payment.TransactionHistory;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class BottomSheetDismissListener implements View.OnClickListener {
@@ -20,17 +16,6 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        AppCompatDialog appCompatDialog = this.dialog;
-        switch (i) {
-            case 0:
-                Button button = OPDAppointmentSlotSelectionActivity.confirmButton;
-                appCompatDialog.dismiss();
-                return;
-            default:
-                int h1 = TransactionHistory.DEFAULT_VALUE;
-                appCompatDialog.dismiss();
-                return;
-        }
+        dialog.dismiss();
     }
 }

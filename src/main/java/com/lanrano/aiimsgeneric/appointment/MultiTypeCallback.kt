@@ -44,7 +44,6 @@ import com.google.android.gms.measurement.internal.o0
 import com.google.android.gms.measurement.internal.z1
 
 import java.nio.charset.StandardCharsets
-import java.util.Objects
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -150,13 +149,11 @@ class MultiTypeCallback : q, r, com.google.android.material.bottomnavigation.d,
             }
             2 -> {
                 (this.owner as TariffBilling).progressView.visibility = View.GONE
-                error.toString()
                 kotlin.jvm.internal.i.l(this.owner as TariffBilling, error)
             }
             3 -> com.payu.gpay.utils.b.a()
             4 -> {
                 (this.owner as eVisitDeptUnitList).progressCard.visibility = View.GONE
-                error.toString()
                 kotlin.jvm.internal.i.l(this.owner as eVisitDeptUnitList, error)
             }
             5 -> com.lanrano.aiimsgeneric.eVisit.MultiDispatcher(this.owner, 1).t(error)
@@ -197,7 +194,6 @@ class MultiTypeCallback : q, r, com.google.android.material.bottomnavigation.d,
                 }
             }
             13 -> {
-                Objects.toString(error)
                 (this.owner as ScreeningActivity).progressView.visibility = View.GONE
                 kotlin.jvm.internal.i.l(this.owner as ScreeningActivity, error)
             }
@@ -265,7 +261,6 @@ class MultiTypeCallback : q, r, com.google.android.material.bottomnavigation.d,
                 }
                 catch (e: JSONException) {
                     (this.owner as eVisitRequestList).progressView.visibility = View.GONE
-                    e.fillInStackTrace()
                 }
             }
             7 -> {

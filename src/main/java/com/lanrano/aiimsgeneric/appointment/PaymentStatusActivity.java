@@ -43,7 +43,6 @@ public class PaymentStatusActivity extends AppCompatActivity {
     public RelativeLayout progressLayout;
     public LinearLayout dataLayout;
     public static final int DEFAULT_VALUE = 0;
-    public String placeholder="";
 
 
     @Override
@@ -64,15 +63,10 @@ public class PaymentStatusActivity extends AppCompatActivity {
         Intent intentpayresponse = getIntent();
         if (intentpayresponse != null) {
 
-            String firstName = intentpayresponse.getStringExtra("firstName");
-            String email = intentpayresponse.getStringExtra("email");
-            String mobileNo = intentpayresponse.getStringExtra("mobileNo");
             transDate = intentpayresponse.getStringExtra("transDate");
             spRespStatus = intentpayresponse.getStringExtra("spRespStatus");
-            String payMode =intentpayresponse.getStringExtra("payMode");
             sabPaisaTxId = intentpayresponse.getStringExtra("SabPaisaTxId");
             clientTxId = intentpayresponse.getStringExtra("ClientTxId");
-            String amount = intentpayresponse.getStringExtra("amount");
             String orgamount = intentpayresponse.getStringExtra("orgTxnAmount");
             amountText ="₹ "+orgamount;
             paymentType = intentpayresponse.getStringExtra("paymentType");
@@ -90,43 +84,16 @@ public class PaymentStatusActivity extends AppCompatActivity {
                 headerText.setText("Money Paid");
                 helpText.setText("View Appointment Summary");
                 statusImage.setImageResource(R.drawable.right);
-                String ApplicantCITIZENID = appointmentDetails.citizenId;
-                String Department = appointmentDetails.department;
-                String ApplicantNAME = appointmentDetails.applicantName;
-                String Age = appointmentDetails.age;
-                String Gender = appointmentDetails.gender;
-                String FatherName = appointmentDetails.fatherName;
-                String ApplicantMOBILENO = appointmentDetails.mobileNo;
-                String State = appointmentDetails.state;
-                String District = appointmentDetails.district;
-                String Specility = appointmentDetails.speciality;
-                String Doj = appointmentDetails.doj;
-                String Doctor = appointmentDetails.doctor;
-                String ModeofPayment = appointmentDetails.modeOfPayment;
-                String TransactionNumber = appointmentDetails.transactionNumber;
-                String Date = appointmentDetails.date;
-                String ApplicantSecCode = appointmentDetails.secCode;
-                String ApplicantSecNumber = appointmentDetails.secNumber;
-                String ApplicantPinCode = appointmentDetails.pinCode;
-                String ApplicantPayModeDesc = appointmentDetails.payModeDesc;
-                String ApplicantPayModeCode = appointmentDetails.payModeCode;
-                String ApplicantMAILID = appointmentDetails.mailId;
-                String Unit = appointmentDetails.crNo;
-                String TimeSlot = appointmentDetails.timeSlot;
-                String TeleappointmentTime = appointmentDetails.teleAppointmentTime;
-                String orderId = clientTxId;
-                progressLayout.setVisibility(View.VISIBLE);
-                dataLayout.setVisibility(View.GONE);
-                AppointmentBookingRequest jsonArrayRequest = new AppointmentBookingRequest(this,
-                        ApiConstants.BOOK_APPOINTMENT_URL, new AppointmentsResponseListener(this), new AppointmentsResponseListener(this), ApplicantCITIZENID, Department, ApplicantNAME,
-                        FatherName, appointmentDetails.spouseName, ApplicantMAILID, District, State,
-                        ApplicantPinCode, Specility, appointmentDetails.ageUnit, Age,
-                        Doj, Date, ApplicantPayModeDesc, ApplicantPayModeCode,
-                        ApplicantSecCode, ApplicantSecNumber, Doctor, ModeofPayment,
-                        TransactionNumber, Unit, "1",
-                        TimeSlot, TeleappointmentTime, orderId, 1);
-                jsonArrayRequest.k = new com.android.volley.e(50000);
-                VolleyHelper.getInstance(this).addToRequestQueue(jsonArrayRequest);
+                AppointmentBookingRequest request = new AppointmentBookingRequest(this,
+                        ApiConstants.BOOK_APPOINTMENT_URL, new AppointmentsResponseListener(this), new AppointmentsResponseListener(this), appointmentDetails.citizenId, appointmentDetails.department, appointmentDetails.applicantName,
+                        appointmentDetails.fatherName, appointmentDetails.spouseName, appointmentDetails.mailId, appointmentDetails.district, appointmentDetails.state,
+                        appointmentDetails.pinCode, appointmentDetails.speciality, appointmentDetails.ageUnit, appointmentDetails.age,
+                        appointmentDetails.doj, appointmentDetails.date, appointmentDetails.payModeDesc, appointmentDetails.payModeCode,
+                        appointmentDetails.secCode, appointmentDetails.secNumber, appointmentDetails.doctor, appointmentDetails.modeOfPayment,
+                        appointmentDetails.transactionNumber, appointmentDetails.crNo, "1",
+                        appointmentDetails.timeSlot, appointmentDetails.teleAppointmentTime, clientTxId, 1);
+                request.k = new com.android.volley.e(50000);
+                VolleyHelper.getInstance(this).addToRequestQueue(request);
             }
 
 
@@ -157,7 +124,6 @@ public class PaymentStatusActivity extends AppCompatActivity {
         Linkify.addLinks(s, Linkify.EMAIL_ADDRESSES);
         message.setText(s);
         message.setMovementMethod(LinkMovementMethod.getInstance());
-        message.setText(s);
         dialog.show();
     }
 }

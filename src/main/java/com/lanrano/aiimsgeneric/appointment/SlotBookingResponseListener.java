@@ -1,10 +1,8 @@
 package com.lanrano.aiimsgeneric.appointment;
 
 import android.app.AlertDialog;
-import android.widget.Button;
 
 import com.android.volley.Response;
-import com.lanrano.aiimsgeneric.appointment.model.AppointmentSlot;
 
 import org.json.JSONObject;
 
@@ -21,9 +19,6 @@ public final class SlotBookingResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         String rawResponse = (String) obj;
-        Button button = OPDAppointmentSlotSelectionActivity.confirmButton;
-        OPDAppointmentSlotSelectionActivity activity = this.activity;
-        activity.getClass();
 
         JSONObject jsonObject;
         try {
@@ -38,7 +33,7 @@ public final class SlotBookingResponseListener implements Response.Listener {
                     AlertDialog dialog = builder.create();
                     dialog.show();
                     return;
-                } else if (OPDAppointmentSlotSelectionActivity.isBookingClosed(((AppointmentSlot) activity.slots.get(0)).date)) {
+                } else if (OPDAppointmentSlotSelectionActivity.isBookingClosed(activity.slots.get(0).date)) {
                     new AlertDialog.Builder(activity)
                             .setTitle("Information")
                             .setMessage("Appointments can only be booked before 10:00 am on the same day. Please book appointment for another date.")
@@ -50,7 +45,6 @@ public final class SlotBookingResponseListener implements Response.Listener {
                 return;
             }
         } catch (Exception e) {
-            e.fillInStackTrace();
             return;
         }
         if (this.amount == 0.0d) {
@@ -63,7 +57,6 @@ public final class SlotBookingResponseListener implements Response.Listener {
                 dialog2.show();
                 return;
             } catch (Exception e2) {
-                e2.fillInStackTrace();
                 return;
             }
         }
@@ -79,7 +72,6 @@ public final class SlotBookingResponseListener implements Response.Listener {
                 dialog3.show();
             }
         } catch (Exception e3) {
-            e3.fillInStackTrace();
         }
     }
 }

@@ -2,7 +2,6 @@ package com.lanrano.aiimsgeneric.appointment;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.Button;
 
 import com.lanrano.aiimsgeneric.LoginMainScreenActivity;
 import com.lanrano.aiimsgeneric.appointment.model.AppointmentDetails;
@@ -18,28 +17,19 @@ public final class SlotDialogClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.type;
-        OPDAppointmentSlotSelectionActivity activity = this.activity;
-        switch (i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (type) {
             case 0:
-                Button button = OPDAppointmentSlotSelectionActivity.confirmButton;
-                activity.getClass();
                 dialogInterface.dismiss();
-                Intent increasing = new Intent(activity, OPDAppointmentActivity.class);
-                activity.startActivity(increasing);
+                activity.startActivity(new Intent(activity, OPDAppointmentActivity.class));
                 activity.finish();
                 return;
             case 1:
-                Button button2 = OPDAppointmentSlotSelectionActivity.confirmButton;
-                activity.getClass();
                 dialogInterface.dismiss();
                 activity.startActivity(new Intent(activity, LoginMainScreenActivity.class));
                 activity.finish();
                 return;
             case 2:
-                Button button3 = OPDAppointmentSlotSelectionActivity.confirmButton;
-                activity.getClass();
                 dialogInterface.dismiss();
                 AppointmentDetails details = activity.appointmentDetails;
                 activity.bookAppointment(details.citizenId, details.department,
@@ -56,8 +46,6 @@ public final class SlotDialogClickListener implements DialogInterface.OnClickLis
                         details.timeSlot, details.teleAppointmentTime, "3");
                 return;
             default:
-                Button button4 = OPDAppointmentSlotSelectionActivity.confirmButton;
-                activity.getClass();
                 dialogInterface.dismiss();
                 AppointmentDetails details2 = activity.appointmentDetails;
                 activity.bookAppointment(details2.citizenId, details2.department,

@@ -40,7 +40,7 @@ class SlotSelectionCallback(
                     val jsonObject = JSONObject(response)
                     // slotsEnabled is set to true only when a feature with id "GAP" (any case) is
                     // present. It is never reset here, so it keeps its earlier value otherwise.
-                    // Parse errors are swallowed, and fillInStackTrace records nothing visible.
+                    // Parse errors are swallowed.
                     if (jsonObject.has("features")) {
                         val featureArray = jsonObject.getJSONArray("features")
                         var i = 0
@@ -55,7 +55,6 @@ class SlotSelectionCallback(
                         }
                     }
                 } catch (e: Exception) {
-                    e.fillInStackTrace()
                 }
 
             }
@@ -138,7 +137,6 @@ class SlotSelectionCallback(
                     activity.availableSlotsText.text = activity.appointmentDetails.unitName
                     activity.slotDescriptionText.text = "No slot is available for the selected date, Kindly select another date."
                     activity.thumbsImage.setBackgroundResource(R.drawable.thumbs_down)
-                    e.fillInStackTrace()
                 }
 
             }

@@ -39,23 +39,11 @@ public class Billing extends AppCompatActivity {
     public final ArrayList<TariffItem> ipdBills = new ArrayList<>();
 
     @Override
-    public final void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_billing_list);
         getSupportActionBar().o(true);
         session = new SessionPreferences(Billing.this, 0);
-
-        Bundle bundle = getIntent().getExtras();
-        String hosp_code = "", mobile = "", uhid = "";
-        if(bundle!=null) {
-            uhid = bundle.getString("crno");
-            hosp_code = bundle.getString("hospcode");
-            mobile = bundle.getString("mobileno");
-        } else {
-            uhid = session.getCrNo();
-            hosp_code = "21917";
-            mobile = session.getMobileNo();
-        }
 
         crText = (TextView) findViewById(R.id.cr);
         nameText = (TextView) findViewById(R.id.name);
@@ -70,14 +58,13 @@ public class Billing extends AppCompatActivity {
         crText.setText(session.getCrNo());
         nameText.setText(session.getPatName());
 
-        progressBarCard.setVisibility(View.GONE);
         progressBarCard.setVisibility(View.VISIBLE);
-        com.android.volley.Request jsonArrayRequestWithParams = new com.android.volley.toolbox.k
+        com.android.volley.Request request = new com.android.volley.toolbox.k
                 (Request.Method.GET, AppConstants.BILL_LIST_URL+"21917"+"/"+session.getCrNo(),
                         new BillingResponseHandler(Billing.this),
                         new BillingResponseHandler(Billing.this));
-        jsonArrayRequestWithParams .k = new com.android.volley.e(500000);
-        VolleyHelper.getInstance(this).addToRequestQueue(jsonArrayRequestWithParams);
+        request.k = new com.android.volley.e(500000);
+        VolleyHelper.getInstance(this).addToRequestQueue(request);
 
         billingTabs = (TabLayout) findViewById(R.id.billing_tablayout);
         TabLayout.Tab t = billingTabs.k();

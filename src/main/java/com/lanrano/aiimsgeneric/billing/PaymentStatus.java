@@ -44,11 +44,9 @@ public class PaymentStatus extends AppCompatActivity {
         Intent i = getIntent();
         if(i != null) {
             fullName = i.getStringExtra("fname") + " " + i.getStringExtra("lname");
-            i.getStringExtra("lname");
             amount = i.getStringExtra("amt");
             crNumber = i.getStringExtra("crno");
             status = i.getStringExtra("transStatus");
-            i.getStringExtra("emailId");
             payMode = i.getStringExtra("paymode");
 
             orderId = i.getStringExtra("txnid");

@@ -45,8 +45,8 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
     public static final int DEFAULT_MODE = 0;
 
     @Override
-    public final void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_billing_tarifflist);
 
         androidx.appcompat.widget.Toolbar tb = (androidx.appcompat.widget.Toolbar) findViewById(R.id.patient_toolbar);
@@ -67,7 +67,6 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
         crText = (TextView) findViewById(R.id.cr);
         nameText = (TextView) findViewById(R.id.name);
 
-        hospitalCode = session.getCrNo();
         hospitalCode = "21917";
         mobileNo = session.getMobileNo();
 
@@ -80,7 +79,7 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
         nameText.setText(session.getPatName());
 
         com.android.volley.Request jsonObjectRequestWithParams = new com.android.volley.toolbox.k
-                (Request.Method.GET, AppConstants.TARIFF_DETAILS_URL+""+hospitalCode+"/"+reqNo,
+                (Request.Method.GET, AppConstants.TARIFF_DETAILS_URL+hospitalCode+"/"+reqNo,
                         new TariffDetailsResponseHandler(this, 0),
                         new TariffDetailsResponseHandler(this, 1));
         jsonObjectRequestWithParams.k = new com.android.volley.e(500000);

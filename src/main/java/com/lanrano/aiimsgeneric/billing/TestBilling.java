@@ -36,8 +36,8 @@ public class TestBilling extends AppCompatActivity {
 
 
     @Override
-    public final void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_billing);
 
         androidx.appcompat.widget.Toolbar tb = (androidx.appcompat.widget.Toolbar) findViewById(R.id.patient_toolbar);
@@ -47,22 +47,6 @@ public class TestBilling extends AppCompatActivity {
         getSupportActionBar().r();
 
         session = new SessionPreferences(TestBilling.this, 0);
-
-        Bundle bundle;
-        bundle = getIntent().getExtras();
-
-        String v_cr_no = "";
-        String v_hosp_code = "";
-        String v_mobile_no = "";
-        if(bundle!=null) {
-            v_cr_no = bundle.getString("crno");
-            v_hosp_code = bundle.getString("hospcode");
-            v_mobile_no = bundle.getString("mobileno");
-        } else {
-            v_cr_no = session.getCrNo();
-            v_hosp_code = "21917";
-            v_mobile_no = session.getMobileNo();
-        }
 
         crText = (TextView) findViewById(R.id.cr);
         nameText = (TextView) findViewById(R.id.name);
@@ -77,29 +61,29 @@ public class TestBilling extends AppCompatActivity {
         crText.setText(session.getCrNo());
         nameText.setText(session.getPatName());
 
-        com.android.volley.Request jsonArrayRequestWithParams = new com.android.volley.toolbox.k
-                (Request.Method.GET, AppConstants.BILL_LIST_URL+""+"21917"+"/"+session.getCrNo(),
+        com.android.volley.Request request = new com.android.volley.toolbox.k
+                (Request.Method.GET, AppConstants.BILL_LIST_URL+"21917"+"/"+session.getCrNo(),
                         new TestBillingResponseHandler(this),
                         new TestBillingResponseHandler(this));
-        jsonArrayRequestWithParams .k = new com.android.volley.e(500000);
-        VolleyHelper.getInstance(this).addToRequestQueue(jsonArrayRequestWithParams);
+        request.k = new com.android.volley.e(500000);
+        VolleyHelper.getInstance(this).addToRequestQueue(request);
     }
 
     @Override
-    public final boolean onCreateOptionsMenu(Menu paramMenu) {
-        getMenuInflater().inflate(R.menu.patient_toolbar_menu, paramMenu);
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.patient_toolbar_menu, menu);
         return true;
     }
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        switch (paramMenuItem.getItemId()) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
             case android.R.id.home:
                 // Respond to the action bar back button
                 finish();
                 return true;
             default:
-                return super.onOptionsItemSelected(paramMenuItem);
+                return super.onOptionsItemSelected(item);
         }
     }
 }

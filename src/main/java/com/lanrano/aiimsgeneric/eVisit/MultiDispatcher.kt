@@ -234,7 +234,6 @@ class MultiDispatcher :
                 )
                 // Unlike kinds 0 and 2, kind 1 hides the progress bar only after the error is
                 // reported.
-                v1.fillInStackTrace()
                 (target as eVisitRequestList).progressView.visibility = View.GONE
             }
             2 -> {

@@ -251,7 +251,6 @@ public final class SessionPreferences {
         editor.putString("doctorusername", "");
         editor.putString("employeeCode", "");
         editor.putString("newPatientDetails", "");
-        editor.putString("fcmToken", "");
         editor.putString("hospCode", "");
         editor.putString("hospName", "");
         editor.putString("PatientDetails", "");

@@ -965,7 +965,6 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
             else -> {
                 (target as TariffBilling).progressView.setVisibility(View.GONE)
                 kotlin.jvm.internal.i.l(target as TariffBilling, volleyError)
-                volleyError.fillInStackTrace()
             }
         }
     }

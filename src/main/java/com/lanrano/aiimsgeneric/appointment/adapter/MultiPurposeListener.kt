@@ -69,7 +69,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.LinkedHashSet
 import java.util.Locale
-import java.util.Objects
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -645,9 +644,7 @@ class MultiPurposeListener : q, com.journeyapps.barcodescanner.a_2, r,
                 kotlin.jvm.internal.i.l((target as PatientWallet), error)
                 error.printStackTrace()
             }
-            10 -> {
-                Objects.toString(error)
-            }
+            10 -> {}
             12 -> {
                 (target as ViewDocumentActivity).viewButton.isEnabled = true
                 (target as ViewDocumentActivity).downloadButton.isEnabled = true
