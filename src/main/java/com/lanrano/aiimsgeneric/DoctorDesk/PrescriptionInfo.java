@@ -1,6 +1,6 @@
 package com.lanrano.aiimsgeneric.DoctorDesk;
 
-/** The prescription being saved: H() the request it answers, m() its text. */
+/** The prescription being saved: the request it answers and its text. */
 public final class PrescriptionInfo {
     public final String reqId;
     public final String text;
@@ -8,13 +8,5 @@ public final class PrescriptionInfo {
     public PrescriptionInfo(String reqId, String text) {
         this.reqId = reqId;
         this.text = text;
-    }
-
-    public String H() {
-        return reqId;
-    }
-
-    public String m() {
-        return text;
     }
 }

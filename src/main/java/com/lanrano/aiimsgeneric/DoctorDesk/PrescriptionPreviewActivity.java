@@ -47,7 +47,7 @@ public class PrescriptionPreviewActivity extends AppCompatActivity {
             Map<String, String> params = new HashMap<>();
             params.put("reqId", reqId);
             params.put("crNo", getIntent().getStringExtra("crNo"));
-            params.put("prescription", prescriptionInfo.m());
+            params.put("prescription", prescriptionInfo.text);
             post(AppConstants.RX_PDF_URL, params, new d(this, 21), new b(this, 23));
         });
         secondaryButton.setOnClickListener(v -> {

@@ -32,7 +32,7 @@ public class AppointmentRescheduleActivity extends AppCompatActivity {
 
     /** The chosen date; G is its text. */
     public static final class SelectedDate {
-        public String G;
+        public String text;
     }
 
     public View progressView;
@@ -99,7 +99,7 @@ public class AppointmentRescheduleActivity extends AppCompatActivity {
     }
 
     public void loadSlots(String date) {
-        selectedDate.G = date;
+        selectedDate.text = date;
         slotList.clear();
         showProgress();
         StringRequest request = new StringRequest(Request.Method.GET,

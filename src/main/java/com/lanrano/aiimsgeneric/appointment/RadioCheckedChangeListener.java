@@ -22,26 +22,24 @@ public final class RadioCheckedChangeListener implements RadioGroup.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        if (type == 0) {
+            OPDAppointmentActivity activity = (OPDAppointmentActivity) this.target;
 
-        int i2 = this.type;
-        if (i2 == 0) {
-            OPDAppointmentActivity oPDAppointmentActivity = (OPDAppointmentActivity) this.target;
-
-            if (i == R.id.radio_all) {
-                oPDAppointmentActivity.loadAppointmentsForPatient();
-            } else if (i == R.id.radio_general) {
-                oPDAppointmentActivity.loadDepartmentsOfType("1");
-            } else if (i == R.id.radio_special) {
-                oPDAppointmentActivity.loadDepartmentsOfType("2");
+            if (checkedId == R.id.radio_all) {
+                activity.loadAppointmentsForPatient();
+            } else if (checkedId == R.id.radio_general) {
+                activity.loadDepartmentsOfType("1");
+            } else if (checkedId == R.id.radio_special) {
+                activity.loadDepartmentsOfType("2");
             }
-        } else if (i2 != 1) {
-            if (i2 != 2) {
+        } else if (type != 1) {
+            if (type != 2) {
 
                 s sVar = (s) this.target;
 
-                sVar.G = i;
-                RadioButton radioButton = (RadioButton) radioGroup.findViewById(i);
+                sVar.G = checkedId;
+                RadioButton radioButton = (RadioButton) radioGroup.findViewById(checkedId);
                 CharSequence text;
                 sVar.F = (radioButton == null || (text = radioButton.getText()) == null) ? null : text.toString();
                 com.payu.ui.viewmodel.o oVar = sVar.A;
@@ -64,7 +62,7 @@ public final class RadioCheckedChangeListener implements RadioGroup.OnCheckedCha
 
                 View view = bVar.b;
                 EditText editText = bVar.f;
-                if (i == bVar.j) {
+                if (checkedId == bVar.j) {
                     if (view != null) {
                         view.setAlpha(0.5F);
                         view.setEnabled(false);
@@ -78,15 +76,15 @@ public final class RadioCheckedChangeListener implements RadioGroup.OnCheckedCha
                     }
                     editText.setVisibility(View.GONE);
                 }
-                bVar.h = (String) bVar.g.get(i - 1);
+                bVar.h = (String) bVar.g.get(checkedId - 1);
             }
         } else {
             eVisitDeptUnitList deptUnitList = (eVisitDeptUnitList) this.target;
-            if (i == R.id.radio_NewDeptVist) {
+            if (checkedId == R.id.radio_NewDeptVist) {
                 deptUnitList.loadSpecialties();
-            } else if (i == R.id.radio_OldDeptVist) {
+            } else if (checkedId == R.id.radio_OldDeptVist) {
                 deptUnitList.loadAppointmentSlots();
-            } else if (i == R.id.radio_appt) {
+            } else if (checkedId == R.id.radio_appt) {
                 deptUnitList.loadUnits();
             }
         }

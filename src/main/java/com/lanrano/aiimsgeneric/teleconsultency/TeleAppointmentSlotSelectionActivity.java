@@ -28,10 +28,9 @@ import org.json.JSONObject;
 
 /** Tele-consultation: the free slots of a unit on a date; a picked slot is booked on confirm. */
 public class TeleAppointmentSlotSelectionActivity extends AppCompatActivity {
-    /** The confirm button; the slot grid shows it (as confirmSlotButton) only while a slot is picked. */
-    public static Button q;
     public static View selectedSlotPanel;
-    public static View confirmSlotButton;
+    /** The confirm button; the slot grid shows it only while a slot is picked. */
+    public static Button confirmSlotButton;
 
     public TextView selectedSlotText, messageText;
     public TimeSlotAdapter adapter;
@@ -46,13 +45,12 @@ public class TeleAppointmentSlotSelectionActivity extends AppCompatActivity {
         deptUnitCode = getIntent().getStringExtra("deptUnitCode");
         date = getIntent().getStringExtra("date");
         selectedSlotPanel = findViewById(R.id.selected_slot_panel);
-        q = findViewById(R.id.confirm_slot_button);
-        confirmSlotButton = q;
+        confirmSlotButton = findViewById(R.id.confirm_slot_button);
         selectedSlotText = findViewById(R.id.selected_slot_text);
         messageText = findViewById(R.id.tv_slot_message);
         selectedSlotPanel.setVisibility(View.GONE);
-        q.setVisibility(View.GONE);
-        q.setOnClickListener(v -> confirmSlot());
+        confirmSlotButton.setVisibility(View.GONE);
+        confirmSlotButton.setOnClickListener(v -> confirmSlot());
 
         adapter = new TimeSlotAdapter();
         adapter.context = this;

@@ -66,10 +66,10 @@ public class TeleconsultationTest extends ScreenTestBase {
         screen.adapter.getView(1, null, null).performClick();
         screen.adapter.getView(1, null, null); // the grid redraws its rows on the change
         assertEquals(View.VISIBLE, TeleAppointmentSlotSelectionActivity.selectedSlotPanel.getVisibility());
-        assertEquals(View.VISIBLE, TeleAppointmentSlotSelectionActivity.q.getVisibility());
+        assertEquals(View.VISIBLE, TeleAppointmentSlotSelectionActivity.confirmSlotButton.getVisibility());
         assertEquals("09:30 - 10:00", text(screen.selectedSlotText));
 
-        TeleAppointmentSlotSelectionActivity.q.performClick();
+        TeleAppointmentSlotSelectionActivity.confirmSlotButton.performClick();
         waitFor(screen::isFinishing);
         Intent documents = nextStarted(screen, DocumentUploadActivity.class);
         assertTrue(documents.getStringExtra("documentId").startsWith("TC10101"));

@@ -1173,7 +1173,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
                     // Failures while saving or navigating are only logged and leave the buttons as
                     // they are.
                     try {
-                        activity.savePrescriptionDetails(activity.prescriptionInfo.H(), activity.prescriptionInfo.m())
+                        activity.savePrescriptionDetails(activity.prescriptionInfo.reqId, activity.prescriptionInfo.text)
                         val intent = Intent(activity, DoctorRequestListActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         activity.startActivity(intent)
@@ -1198,7 +1198,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
                     if (jsonArray.length() == 0) {
                         (target as AppointmentRescheduleActivity).slotListView.setVisibility(View.GONE)
                         (target as AppointmentRescheduleActivity).selectedDateText
-                            .setText((target as AppointmentRescheduleActivity).selectedDate.G)
+                            .setText((target as AppointmentRescheduleActivity).selectedDate.text)
                         (target as AppointmentRescheduleActivity).slotMessageText
                             .setText("No slot is available for the selected date, Kindly select another date.")
                         (target as AppointmentRescheduleActivity).slotStatusImage.setBackgroundResource(R.drawable.thumbs_down)
@@ -1206,7 +1206,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
                         (target as AppointmentRescheduleActivity).slotStatusImage.setBackgroundResource(R.drawable.slots_available)
                         (target as AppointmentRescheduleActivity).slotListView.setVisibility(View.VISIBLE)
                         (target as AppointmentRescheduleActivity).selectedDateText
-                            .setText((target as AppointmentRescheduleActivity).selectedDate.G)
+                            .setText((target as AppointmentRescheduleActivity).selectedDate.text)
                         (target as AppointmentRescheduleActivity).slotMessageText
                             .setText(
                                 jsonArray.length().toString() +
@@ -1240,7 +1240,7 @@ open class d : y, h2, androidx.appcompat.view.menu.m, q, r, androidx.swiperefres
                     (target as AppointmentRescheduleActivity).slotDetailsLayout.setVisibility(View.VISIBLE)
                     (target as AppointmentRescheduleActivity).slotListView.setVisibility(View.GONE)
                     val activity = target as AppointmentRescheduleActivity
-                    activity.selectedDateText.setText(activity.selectedDate.G)
+                    activity.selectedDateText.setText(activity.selectedDate.text)
                     (target as AppointmentRescheduleActivity).slotMessageText
                         .setText("No slot is available for the selected date, Kindly select another date.")
                     (target as AppointmentRescheduleActivity).slotStatusImage.setBackgroundResource(R.drawable.thumbs_down)

@@ -24,7 +24,7 @@ import com.lanrano.aiimsgeneric.util.VolleyHelper;
 public class PatientPrescriptionFragment extends Fragment {
     /** Reloads the pages of a tab. */
     public interface TabLoader {
-        void k();
+        void load();
     }
 
     public int selectedTab = 1;

@@ -19,11 +19,11 @@ public final class PrescriptionTabClickListener
         int selTab = fragment.selectedTab;
         // selectedTab is set by the tab click listeners. Any value other than 1 to 3 does nothing.
         if (selTab == 1) {
-            fragment.firstTabLoader.k();
+            fragment.firstTabLoader.load();
         } else if (selTab == 2) {
-            fragment.secondTabLoader.k();
+            fragment.secondTabLoader.load();
         } else if (selTab == 3) {
-            fragment.thirdTabLoader.k();
+            fragment.thirdTabLoader.load();
         }
     }
 }
