@@ -53,15 +53,15 @@ class AppointmentSummaryActivity : AppCompatActivity() {
         // or of another type, the cast throws and the screen never opens.
         appointment = intent.getSerializableExtra("appointmentDetails") as AppointmentDetails
         val appointmentNo = intent.getStringExtra("apptno")
-        val isPayAtHospital = kotlin.jvm.internal.i.f(intent.getStringExtra("paymentType"))
+        val paymentType = kotlin.jvm.internal.i.f(intent.getStringExtra("paymentType"))
         val transactionID = kotlin.jvm.internal.i.f(intent.getStringExtra("transactionId"))
 
         // paymentType "2" shows the view with its layout text. "1" turns it into a receipt link
         // that carries transactionID. Any other value, or null, hides it.
-        if (isPayAtHospital!=null){
-            if (isPayAtHospital.equals(other="2",ignoreCase = true)) {
+        if (paymentType!=null){
+            if (paymentType.equals(other="2",ignoreCase = true)) {
                 tvPaymentInfo.visibility = View.VISIBLE
-            } else if (isPayAtHospital.equals(other="1",ignoreCase = true)) {
+            } else if (paymentType.equals(other="1",ignoreCase = true)) {
                 tvPaymentInfo.visibility = View.VISIBLE
                 tvPaymentInfo.text = Html.fromHtml("<b><u>Download your receipt?</u></b>")
                 tvPaymentInfo.setOnClickListener(AppointmentSummaryClickListener(this, transactionID))

@@ -10,24 +10,23 @@ import com.lanrano.aiimsgeneric.util.VolleyHelper;
 public final class AppointmentSummaryClickListener implements View.OnClickListener {
 
     public final AppointmentSummaryActivity activity;
-    public final String crNo;
+    public final String transactionId;
 
-    public AppointmentSummaryClickListener(AppointmentSummaryActivity activity, String crNo) {
+    public AppointmentSummaryClickListener(AppointmentSummaryActivity activity, String transactionId) {
         this.activity = activity;
-        this.crNo = crNo;
+        this.transactionId = transactionId;
     }
 
     @Override
     public void onClick(View v) {
-        String patCrNo = crNo;
         String patientCrNo = activity.appointment.crNo;
         View progressView = activity.progressView;
         progressView.setVisibility(View.VISIBLE);
-        StringRequest jsonArrayRequest = new StringRequest(Request.Method.GET,
-                ApiConstants.DELETE_APPOINTMENT_URL + patCrNo + "&hospcode=21917&crNo=" + patientCrNo,
-                new androidx.transition.h(activity, progressView, patCrNo, 2),
+        StringRequest request = new StringRequest(Request.Method.GET,
+                ApiConstants.RECEIPT_URL + transactionId + "&hospcode=21917&crNo=" + patientCrNo,
+                new androidx.transition.h(activity, progressView, transactionId, 2),
                 new androidx.fragment.app.f(8, activity, progressView));
-        jsonArrayRequest.k = new com.android.volley.e(50000);
-        VolleyHelper.getInstance(activity).addToRequestQueue(jsonArrayRequest);
+        request.k = new com.android.volley.e(50000);
+        VolleyHelper.getInstance(activity).addToRequestQueue(request);
     }
 }

@@ -247,18 +247,18 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity {
         VolleyHelper.getInstance(this).addToRequestQueue(request);
     }
 
-    public void bookAppointment(String citizenId, String department, String applicantName, String age,
-                                String gender, String fatherName, String mobileNo, String state, String district,
-                                String speciality, String doj, String doctor, String modeOfPayment,
-                                String transactionNumber, String date, String secCode, String secNumber,
-                                String pinCode, String payModeDesc, String payModeCode, String mailId, String crNo,
-                                String timeSlot, String teleAppointmentTime, String paymentType) {
+    public void bookAppointment(String firstName, String middleName, String lastName, String age,
+                                String guardianName, String mobileNo, String emailId,
+                                String remarks, String genderCode, String deptUnitCode, String deptUnitName,
+                                String deptLocation, String shiftId, String shiftStartTime, String shiftEndTime,
+                                String slotTime, String slotEndTime, String actualParameterReferenceId, String appointmentDate, String crNo,
+                                String tariffId, String paymentFee, String paymentType) {
         AppointmentBookingRequest request = new AppointmentBookingRequest(this, ApiConstants.BOOK_APPOINTMENT_URL,
                 response -> onBooked(response, paymentType), new SlotSelectionCallback(this, 2),
-                citizenId, department, applicantName, fatherName, appointmentDetails.spouseName, mailId, district,
-                state, pinCode, speciality, appointmentDetails.ageUnit, age, doj, date, payModeDesc, payModeCode,
-                secCode, secNumber, doctor, modeOfPayment, transactionNumber, crNo, "0", timeSlot,
-                teleAppointmentTime, paymentType, 0);
+                firstName, middleName, lastName, guardianName, appointmentDetails.spouseName, appointmentDate, emailId,
+                mobileNo, slotTime, remarks, appointmentDetails.ageUnit, age, genderCode, shiftId, slotEndTime, actualParameterReferenceId,
+                shiftStartTime, shiftEndTime, deptUnitCode, deptUnitName, deptLocation, crNo, "0", tariffId,
+                paymentFee, paymentType, 0);
         request.k = new com.android.volley.e(50000);
         VolleyHelper.getInstance(this).addToRequestQueue(request);
     }

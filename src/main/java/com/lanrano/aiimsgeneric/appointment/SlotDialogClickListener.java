@@ -34,8 +34,7 @@ public final class SlotDialogClickListener implements DialogInterface.OnClickLis
                 AppointmentDetails details = activity.appointmentDetails;
                 activity.bookAppointment(details.citizenId, details.department,
                         details.applicantName, details.age,
-                        details.gender, details.fatherName,
-                        details.mobileNo, details.state,
+                        details.fatherName, details.state,
                         details.district, details.speciality,
                         details.doj, details.doctor,
                         details.modeOfPayment, details.transactionNumber,
@@ -50,8 +49,7 @@ public final class SlotDialogClickListener implements DialogInterface.OnClickLis
                 AppointmentDetails details2 = activity.appointmentDetails;
                 activity.bookAppointment(details2.citizenId, details2.department,
                         details2.applicantName, details2.age,
-                        details2.gender, details2.fatherName,
-                        details2.mobileNo, details2.state,
+                        details2.fatherName, details2.state,
                         details2.district, details2.speciality,
                         details2.doj, details2.doctor,
                         details2.modeOfPayment, details2.transactionNumber,

@@ -190,7 +190,7 @@ class MultiDispatcher :
         val phlebObj = (target as SlotSelectionActivity).slotList.get(position) as SlotItem
         (target as SlotSelectionActivity).slotText.setText(phlebObj.slotLabel)
         val billDate = (target as SlotSelectionActivity).billDate
-        (target as SlotSelectionActivity).isPhlebotomyChargeApplicable(phlebObj.slotId, billDate)
+        (target as SlotSelectionActivity).loadPhlebotomyCharge(phlebObj.slotId, billDate)
     }
 
 

@@ -111,7 +111,7 @@ public class SlotSelectionActivity extends AppCompatActivity {
                 }, slots));
     }
 
-    public void isPhlebotomyChargeApplicable(String slotId, String billDate) {
+    public void loadPhlebotomyCharge(String slotId, String billDate) {
         VolleyHelper.getInstance(this).addToRequestQueue(new StringRequest(Request.Method.GET,
                 ApiConstants.BASE_URL + "tele/phlebotomy/charge?slotId=" + slotId + "&billDate=" + billDate, response -> {
                     try {

@@ -13,7 +13,7 @@ public final class ApiConstants {
     public static final String FEATURES_URL = BASE_URL + "hospital/features?hospCode=21917";
     public static final String DEPARTMENT_LIST_URL = BASE_URL + "opd/departments?hospCode=21917";
     public static final String BOOK_APPOINTMENT_URL = BASE_URL + "opd/appointment/book";
-    public static final String DELETE_APPOINTMENT_URL = BASE_URL + "opd/appointment/receipt?transactionId=";
+    public static final String RECEIPT_URL = BASE_URL + "opd/appointment/receipt?transactionId=";
     public static final String OPD_DATES_URL = BASE_URL + "opd/dates?hospCode=21917&deptUnitCode=";
     public static final String SLOT_LIST_URL = BASE_URL + "opd/slots?hospCode=21917&deptUnitCode=";
     public static final String DUPLICATE_CHECK_URL = BASE_URL + "opd/appointment/duplicate?hospCode=21917&crNo=";
