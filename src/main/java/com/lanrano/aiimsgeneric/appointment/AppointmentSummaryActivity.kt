@@ -93,8 +93,4 @@ class AppointmentSummaryActivity : AppCompatActivity() {
 
 
     }
-
-    companion object {
-        const val NO_VALUE = 0
-    }
 }

@@ -28,7 +28,6 @@ import net.bohush.geometricprogressview.GeometricProgressView;
 
 public class OPDAppointmentActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
     public SessionPreferences patientSession;
     public Spinner departmentSpinner;
     public View spinnerView;

@@ -31,7 +31,6 @@ public class Billing extends AppCompatActivity {
     public TextView nameText, crText;
 
     public JSONArray bills = new JSONArray();
-    public static final int DEFAULT_MODE = 0;
 
     public TabLayout billingTabs;
 

@@ -42,7 +42,6 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
 
     public final StringBuilder responseBuilder = new StringBuilder();
 
-    public static final int DEFAULT_MODE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -32,7 +32,6 @@ public class TestBilling extends AppCompatActivity {
     public JSONArray bills = new JSONArray();
 
     public final java.util.ArrayList<com.lanrano.aiimsgeneric.billing.TariffItem> entries = new java.util.ArrayList<>();
-    public static final int DEFAULT_MODE = 0;
 
 
     @Override

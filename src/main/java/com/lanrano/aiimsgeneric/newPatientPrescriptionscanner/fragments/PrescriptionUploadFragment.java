@@ -51,7 +51,6 @@ import net.bohush.geometricprogressview.GeometricProgressView;
  * Shows one visit's details and prescriptions and uploads a new prescription file for that visit.
  */
 public final class PrescriptionUploadFragment extends Fragment {
-    public static final int ZERO = 0;
 
     public TextView nameView, crNoView, deptView, episodeDateView, statusView;
     public ListView listView;
