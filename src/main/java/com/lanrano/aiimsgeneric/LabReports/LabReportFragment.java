@@ -41,9 +41,9 @@ public class LabReportFragment extends Fragment {
         noReportsView = view.findViewById(R.id.tv_no_reports);
         reportRows = view.findViewById(R.id.report_rows);
 
-        b patient = new b(this, 24);
+        b patientListener = new b(this, 24);
         StringRequest patientRequest = new StringRequest(Request.Method.GET, AppConstants.PATIENT_DETAILS_URL + session.getCrNo()
-                + "&hospcode=21917&mobileno=" + session.getMobileNo(), patient, patient);
+                + "&hospcode=21917&mobileno=" + session.getMobileNo(), patientListener, patientListener);
         patientRequest.k = new com.android.volley.e(50000);
         VolleyHelper.getInstance(getActivity()).addToRequestQueue(patientRequest);
 
